@@ -1,0 +1,29 @@
+package com.mivorio.dev316284.app303238;
+
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+import android.widget.Toast;
+
+/**
+ * Listens to wallpaper change broadcast actions.
+ */
+final class Gallery29100WallpaperReceiver extends BroadcastReceiver {
+	
+	// The Foto Gallery this belongs to
+	final Gallery29100 gallery;
+	
+	Gallery29100WallpaperReceiver(Gallery29100 gallery) {
+		this.gallery = gallery;
+	}
+
+	@Override
+	public final void onReceive(Context context, Intent intent) {
+		// Reacts only while a wallpaper request is pending, so wallpaper changes made elsewhere
+		// show no toast.
+		if(gallery.wallpaperRequested) {
+			Toast.makeText(context, R.string.wallpaper_set_successfully, Toast.LENGTH_LONG).show();
+			gallery.postWallpaperChanged();
+		}
+	}
+};

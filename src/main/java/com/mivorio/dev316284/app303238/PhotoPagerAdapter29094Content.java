@@ -1,0 +1,103 @@
+package com.mivorio.dev316284.app303238;
+
+import android.content.res.Resources;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentManager;
+import android.support.v4.app.FragmentStatePagerAdapter;
+import android.view.ViewGroup;
+
+import java.lang.ref.WeakReference;
+import java.util.HashMap;
+import java.util.Map;
+
+public final class PhotoPagerAdapter29094Content extends FragmentStatePagerAdapter {
+
+	final Gallery29094_Content content;
+	
+	/**
+	 * Maps a position to a weak reference to its live fragment. The references are weak so this
+	 * map never keeps alive a fragment the pager has released.
+	 */
+	private Map fragmentRefs = new HashMap();
+
+	public PhotoPagerAdapter29094Content(Gallery29094_Content parent,
+			FragmentManager fragmentManager) {
+		super(fragmentManager);
+		this.content = parent;
+	}
+
+	/**
+	 * Returns null when the position was never instantiated, was destroyed, or its fragment has
+	 * been collected.
+	 */
+	public final Fragment getFragment(int position) {
+		WeakReference ref = (WeakReference)fragmentRefs.get(position);
+        return ref != null ? (Fragment)ref.get() : null;
+	}
+	
+    @Override
+    public final void destroyItem(ViewGroup container, int position, Object object) {
+        super.destroyItem(container, position, object);
+        // The reference is cleared but the key is kept, so getFragment returns null for it until
+        // instantiateItem stores a fresh reference.
+        WeakReference ref = (WeakReference)fragmentRefs.get(position);
+        if (ref != null) {
+        	ref.clear();
+        }
+    }
+	
+	@Override
+	public final int getCount() {
+		final Gallery29094_Content parent = content;
+		// The page count is the file array's length. The title and caption arrays must be
+		// index-aligned with it and at least as long, or getItem throws.
+		final String[] photoFiles = parent.getResources().getStringArray(R.array.Gallery29094_photo_files);
+		return photoFiles.length;
+	}
+
+	@Override
+	public final Fragment getItem(int position) {
+
+		PhotoViewerFragment fragment = null; 
+
+		final Gallery29094_Content activity = content;
+		final Resources resources = activity.getResources();
+		if (resources != null) {
+			final String[] photoFiles = resources.getStringArray(R.array.Gallery29094_photo_files);
+			final String[] photoTitles = resources.getStringArray(R.array.Gallery29094_photo_titles);
+			final String[] photoCaptions = resources.getStringArray(R.array.Gallery29094_photo_captions);
+
+			if (photoFiles != null && photoTitles != null && photoCaptions != null) {
+				// Paths are relative to the gallery folder; for example, entry a.jpg becomes
+				// Gallery29094/gallery_303238_316284_29094/a.jpg.
+				final String photoFile = "Gallery29094" + "/gallery_303238_316284_29094/" + photoFiles[position];
+				final String photoTitle = photoTitles[position];
+				final String photoCaption = photoCaptions[position];
+				final boolean visible = activity.visible;
+				final boolean galleryClicked = activity.galleryClicked;
+				fragment = PhotoViewerFragment.newInstance(photoFile, photoTitle, photoCaption, visible, galleryClicked);
+			}
+
+		}
+
+		return fragment;
+	}
+	
+    @Override
+    public final Object instantiateItem(ViewGroup container, int position) {
+        // The superclass may return a fragment restored from saved state instead of one built by
+        // getItem, so the stored reference is refreshed on every call.
+        Object fragment = super.instantiateItem(container, position);        
+        String message = "instantiateItem: pos " + position + " visible: " + content.visible;
+        if (fragment != null) {
+	        PhotoViewerFragment f = (PhotoViewerFragment)fragment;
+	        // replace the old ref
+	        WeakReference ref = (WeakReference)fragmentRefs.get(position);
+	        if (ref != null) {
+	        	ref.clear();
+	        }
+	        fragmentRefs.put(position, new WeakReference(f));
+        }
+        return fragment;
+    }	
+}

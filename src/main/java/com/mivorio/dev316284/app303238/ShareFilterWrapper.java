@@ -1,0 +1,21 @@
+package com.mivorio.dev316284.app303238;
+
+/**
+ * Reports a choice as handled only when the provider's filter is set and accepts it.
+ */
+final class ShareFilterWrapper implements OnChooseActivityListener {
+    final ShareActionProvider provider;
+
+    private ShareFilterWrapper(ShareActionProvider provider) {
+        this.provider = provider;
+    }
+
+    ShareFilterWrapper(ShareActionProvider provider, byte b) {
+        this(provider);
+    }
+
+    @Override
+    public final boolean onChooseActivity() {
+        return this.provider.e_2 != null && this.provider.e_2.accept();
+    }
+}

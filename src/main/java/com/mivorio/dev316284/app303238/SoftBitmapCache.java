@@ -1,0 +1,32 @@
+package com.mivorio.dev316284.app303238;
+
+import android.graphics.Bitmap;
+
+import java.lang.ref.SoftReference;
+import java.util.HashMap;
+
+/**
+ * In-memory bitmap cache based on SoftReferences.
+ */
+public final class SoftBitmapCache implements BitmapCache {
+	/** Cache map. */
+	private final HashMap entries = new HashMap();
+
+	@Override
+	public final Bitmap get(String url) {
+		// Call contains() first: for a missing key entries.get returns null and this line throws.
+		// Returns null once the soft reference has been cleared.
+		return (Bitmap)(((SoftReference)entries.get(url)).get());
+	}
+
+	@Override
+	public final void put(String url, Bitmap bitmap) {
+		// Replaces any earlier entry for the same url.
+		this.entries.put(url, new SoftReference(bitmap));
+	}
+
+	@Override
+	public final boolean contains(String url) {
+		return this.entries.containsKey(url);
+	}
+}

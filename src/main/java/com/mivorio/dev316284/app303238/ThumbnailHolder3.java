@@ -1,0 +1,12 @@
+package com.mivorio.dev316284.app303238;
+
+import android.widget.ImageView;
+
+/**
+ * Row holder for the index grid; getView stores it as the row view's tag.
+ */
+final class ThumbnailHolder3 {
+
+	ImageView thumbnail = null;
+
+}
