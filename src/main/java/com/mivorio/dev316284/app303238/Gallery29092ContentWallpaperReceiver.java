@@ -36,7 +36,7 @@ final class Gallery29092ContentWallpaperReceiver extends BroadcastReceiver {
         if (content.settingWallpaper) {
             Toast toast = Toast.makeText(context, R.string.wallpaper_set_successfully, Toast.LENGTH_LONG);
             toast.show();
-            content.onWallpaperSet();
+            content.stopSettingWallpaper();
         }
     }
 }

@@ -36,7 +36,7 @@ final class Gallery29092WallpaperReceiver extends BroadcastReceiver {
         if (gallery.settingWallpaper) {
             Toast toast = Toast.makeText(context, R.string.wallpaper_set_successfully, Toast.LENGTH_LONG);
             toast.show();
-            gallery.onWallpaperSet();
+            gallery.stopSettingWallpaper();
         }
     }
 }

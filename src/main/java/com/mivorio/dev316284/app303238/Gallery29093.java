@@ -54,7 +54,7 @@ public class Gallery29093 extends SherlockActivity {
     /**
      * Set this property to enable context menu Wallpaper items.
      */
-    private boolean mWallpaperEnabled = !FeatureFlags.isRestricted();
+    private boolean mWallpaperEnabled = !FeatureFlags.isWallpaperDisabled();
 
     /**
      * Set this property to enable context menu Share items
@@ -66,6 +66,10 @@ public class Gallery29093 extends SherlockActivity {
      */
     boolean mJustSetWallpaper = false;
     private final BroadcastReceiver mReceiver = new WallpaperSetReceiver29093(this);
+
+    void stopSettingWallpaper() {
+        mJustSetWallpaper = false;
+    }
 
     Gallery29093GridAdapter galleryAdapter;
     int mGalleryItemSize = 0;
@@ -119,9 +123,9 @@ public class Gallery29093 extends SherlockActivity {
         }
 
         final LinearLayout adLayout = (LinearLayout) findViewById(R.id.contentLayout);
-        AdHelper.setupAdLayout(this, adLayout);
+        AdHelper.setup(this, adLayout);
 
-        StatsReporter.reportScreen(this);
+        StatsReporter.start(this);
     }
 
     @Override
@@ -310,7 +314,7 @@ public class Gallery29093 extends SherlockActivity {
     protected void onStart() {
         super.onStart();
 
-        AdHelper.startTracking();
+        AdHelper.startSession();
 
         ActionBarHelper.selectNavigationItem(getSupportActionBar(), themeIndex);
     }
@@ -319,14 +323,14 @@ public class Gallery29093 extends SherlockActivity {
     protected void onResume() {
         super.onResume();
 
-        AdHelper.notifyResume(this);
+        AdHelper.resume(this);
     }
 
     @Override
     protected void onPause() {
-        AdHelper.stopTracking();
+        AdHelper.pauseSession();
 
-        AdHelper.notifyPause(this);
+        AdHelper.pause(this);
 
         super.onPause();
     }
@@ -335,19 +339,19 @@ public class Gallery29093 extends SherlockActivity {
     protected void onStop() {
         super.onStop();
 
-        AdHelper.pauseTracking();
+        AdHelper.stopSession();
 
     }
 
     @Override
     public void onBackPressed() {
-        AdHelper.notifyBackPressed(this);
+        AdHelper.handleBackPressed(this);
         super.onBackPressed();
     }
 
     @Override
     public void onDestroy() {
-        AdHelper.notifyDestroy(this);
+        AdHelper.destroy(this);
         super.onDestroy();
 
         unregisterReceiver(mReceiver);
@@ -359,7 +363,7 @@ public class Gallery29093 extends SherlockActivity {
         Dialog dialog = null;
         switch (id) {
         case 0:
-            dialog = DialogFactory.createDialog(this);
+            dialog = DialogFactory.createAboutDialog(this);
             break;
         default:
             dialog = super.onCreateDialog(id);

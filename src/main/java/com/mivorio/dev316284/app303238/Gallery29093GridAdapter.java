@@ -94,7 +94,7 @@ public final class Gallery29093GridAdapter extends BaseAdapter {
                         ThumbnailHolder holder = new ThumbnailHolder();
                         holder.thumbnail = (ImageView)view.findViewById(R.id.thumbnail);
                         // Square cell: gallery.thumbnailSize sets both width and height.
-                        holder.thumbnail.setLayoutParams(new LinearLayout.LayoutParams(gallery.thumbnailSize, gallery.thumbnailSize));
+                        holder.thumbnail.setLayoutParams(new LinearLayout.LayoutParams(gallery.mGalleryItemSize, gallery.mGalleryItemSize));
 
                         view.setTag(holder);
                     }

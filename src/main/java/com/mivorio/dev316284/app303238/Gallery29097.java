@@ -48,6 +48,10 @@ public class Gallery29097 extends SherlockActivity {
 
   private final BroadcastReceiver wallpaperChangedReceiver = new WallpaperSetReceiver29097(this);
 
+  void stopSettingWallpaper() {
+    settingWallpaper = false;
+  }
+
   int galleryItemSize = 0;
   private int numGridColumns = 0;
 
@@ -163,7 +167,7 @@ public class Gallery29097 extends SherlockActivity {
    * @param ext a filename extension including the leading period, e.g. ".jpg".
    * @return the full file path as a file:// URI string
    */
-  private static String uniqueFilePath(String folder, String baseName, String ext) {
+  static String uniqueFilePath(String folder, String baseName, String ext) {
     // Create filename from baseName & Extension strings.
     String filename = baseName + ext;
     // Generate new file name if this one already exists -- repeat for each new name exhausted.
@@ -187,7 +191,7 @@ public class Gallery29097 extends SherlockActivity {
   /**
    * Copies contents from the supplied {@link AssetFileDescriptor} to the specified {@link File}.
    */
-  private static void copyAssetToFile(AssetFileDescriptor inputAsset, File outputFile) throws IOException {
+  static void copyAssetToFile(AssetFileDescriptor inputAsset, File outputFile) throws IOException {
     BufferedInputStream in = null;
     BufferedOutputStream out = null;
 

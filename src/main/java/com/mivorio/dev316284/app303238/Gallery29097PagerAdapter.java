@@ -87,7 +87,7 @@ public final class Gallery29097PagerAdapter extends FragmentStatePagerAdapter {
 				final String imgFile = "Gallery29097/gallery_303238_316284_29097/" + strFiles[pos];
 				final String strTitle = strTitles[pos];
 				final String strCaption = strCaptions[pos];
-				frag = PhotoViewerFragment.newInstance(imgFile, strTitle, strCaption, content.overlayVisible, content.displayOptions);
+				frag = PhotoViewerFragment.newInstance(imgFile, strTitle, strCaption, content.visible, content.galleryClicked);
 			}
 		}
 		return frag;

@@ -21,9 +21,9 @@ final class Gallery29100ContentWallpaperReceiver extends BroadcastReceiver {
 	public final void onReceive(Context context, Intent intent) {
 		// Reacts only while a wallpaper request is pending, so wallpaper changes made elsewhere
 		// show no toast.
-		if(content.wallpaperRequested) {
+		if(content.settingWallpaper) {
 			Toast.makeText(context, R.string.wallpaper_set_successfully, Toast.LENGTH_LONG).show();
-			content.postWallpaperChanged();
+			content.stopSettingWallpaper();
 		}
 	}
 };

@@ -87,7 +87,7 @@ public final class Gallery29100PagerAdapter extends FragmentStatePagerAdapter {
 				final String imgFile = "Gallery29100/gallery_303238_316284_29100/" + strFiles[pos];
 				final String strTitle = strTitles[pos];
 				final String strCaption = strCaptions[pos];
-				frag = PhotoViewerFragment.newInstance(imgFile, strTitle, strCaption, content.overlayVisible, content.displayOptions);
+				frag = PhotoViewerFragment.newInstance(imgFile, strTitle, strCaption, content.visible, content.galleryClicked);
 			}
 		}
 		return frag;

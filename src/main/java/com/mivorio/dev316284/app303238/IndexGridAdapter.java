@@ -79,7 +79,7 @@ public final class IndexGridAdapter extends BaseAdapter {
 					IndexGridViewHolder holder = new IndexGridViewHolder();
 					holder.thumbnail = (ImageView) rowView.findViewById(R.id.thumbnail);
 					// Each thumbnail is forced square, thumbnailSize by thumbnailSize pixels.
-					holder.thumbnail.setLayoutParams(new LinearLayout.LayoutParams(this.gallery.thumbnailSize, this.gallery.thumbnailSize));
+					holder.thumbnail.setLayoutParams(new LinearLayout.LayoutParams(this.gallery.galleryItemSize, this.gallery.galleryItemSize));
 
 					rowView.setTag(holder);
 				}

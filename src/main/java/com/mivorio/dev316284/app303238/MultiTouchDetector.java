@@ -66,6 +66,13 @@ public final class MultiTouchDetector {
 	}
 
 	/**
+	 * Whether a pinch is under way.
+	 */
+	public final boolean isInProgress() {
+		return this.inProgress;
+	}
+
+	/**
 	 * Reset event.
 	 */
 	final void reset() {

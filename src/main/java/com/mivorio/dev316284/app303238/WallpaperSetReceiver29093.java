@@ -25,7 +25,7 @@ final class WallpaperSetReceiver29093 extends BroadcastReceiver {
 
 		// Only reacts while the gallery is setting a wallpaper, so a broadcast that arrives at any
 		// other time shows no toast and changes no state.
-		if (gallery.settingWallpaper) {
+		if (gallery.mJustSetWallpaper) {
 			Toast.makeText(context, R.string.wallpaper_set_successfully, Toast.LENGTH_LONG).show();
 			gallery.stopSettingWallpaper();
 		}
