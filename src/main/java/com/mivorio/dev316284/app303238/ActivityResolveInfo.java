@@ -1,8 +1,21 @@
 package com.mivorio.dev316284.app303238;
+
 import android.content.pm.ResolveInfo;
-// PLACEHOLDER: to be written for real
-final class ActivityResolveInfo {
+
+/**
+ * An activity that takes the model's intent, with the weight its history gives it. Sorts by
+ * weight, highest first.
+ */
+final class ActivityResolveInfo implements Comparable {
 	final ResolveInfo resolveInfo;
 	float weight;
-	ActivityResolveInfo(ChooserHistoryModel model, ResolveInfo resolveInfo) { this.resolveInfo = resolveInfo; }
+
+	ActivityResolveInfo(ChooserHistoryModel model, ResolveInfo resolveInfo) {
+		this.resolveInfo = resolveInfo;
+	}
+
+	@Override
+	public int compareTo(Object another) {
+		return Float.compare(((ActivityResolveInfo) another).weight, this.weight);
+	}
 }

@@ -1,6 +1,15 @@
 package com.mivorio.dev316284.app303238;
+
 import java.util.List;
-// PLACEHOLDER: to be written for real
+
+/**
+ * Orders a model's activities by its history.
+ */
 interface ActivitySorter {
+
+	/**
+	 * Sorts activities (of {@link ActivityResolveInfo}) in place by historicalRecords (of
+	 * {@link HistoricalRecord}, oldest first), which must not be changed.
+	 */
 	void sort(List activities, List historicalRecords);
 }
