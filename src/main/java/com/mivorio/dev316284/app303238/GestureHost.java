@@ -1,4 +1,7 @@
 package com.mivorio.dev316284.app303238;
-// PLACEHOLDER: to be written for real
+
+/**
+ * The host of a GestureHandler.
+ */
 interface GestureHost {
 }

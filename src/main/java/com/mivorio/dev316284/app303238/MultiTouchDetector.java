@@ -73,6 +73,34 @@ public final class MultiTouchDetector {
 	}
 
 	/**
+	 * Feed a touch event. A second pointer going down starts a pinch, each move reports a step to
+	 * the listener, and a pointer going up, the gesture's end or its cancel ends the pinch.
+	 * @param event Touch event of the view.
+	 * @return true while a pinch is under way.
+	 */
+	public final boolean onTouchEvent(MotionEvent event) {
+		final int action = event.getActionMasked();
+		if (!this.inProgress) {
+			if (action == MotionEvent.ACTION_POINTER_DOWN && event.getPointerCount() >= 2) {
+				this.previousEvent = MotionEvent.obtain(event);
+				this.inProgress = true;
+				this.active = true;
+			}
+		} else if (action == MotionEvent.ACTION_MOVE) {
+			update(event);
+			// The step is measured from the last event the listener took.
+			if (this.listener.onScale(this)) {
+				this.previousEvent.recycle();
+				this.previousEvent = MotionEvent.obtain(event);
+			}
+		} else if (action == MotionEvent.ACTION_POINTER_UP || action == MotionEvent.ACTION_UP
+				|| action == MotionEvent.ACTION_CANCEL) {
+			reset();
+		}
+		return this.inProgress;
+	}
+
+	/**
 	 * Reset event.
 	 */
 	final void reset() {
