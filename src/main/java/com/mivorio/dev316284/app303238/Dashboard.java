@@ -22,7 +22,6 @@ public class Dashboard extends SherlockListActivity {
 		super.onCreate(savedInstanceState);
 		adapter = new HighlightListAdapter(this);
 		setListAdapter(adapter);
-		StatsReporter.start(this);
 	}
 
 	@Override
