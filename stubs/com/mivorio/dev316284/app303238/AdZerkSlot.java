@@ -1,25 +1,7 @@
 package com.mivorio.dev316284.app303238;
 
-import android.view.View;
-
 /**
- * Stand-in for the AdZerk ad network, which can't be had here: like NoAdBannerSlot it never
- * shows anything.
+ * Stand-in for the AdZerk ad network, which can't be had here: it never shows anything.
  */
-public final class AdZerkSlot extends AnimatedOverlay {
-
-	@Override
-	protected final int getLayoutId() {
-		return 0;
-	}
-
-	@Override
-	protected final boolean prepareView(View view) {
-		return false;
-	}
-
-	@Override
-	protected final boolean shouldShow() {
-		return false;
-	}
+public final class AdZerkSlot extends SilentAdSlot {
 }
