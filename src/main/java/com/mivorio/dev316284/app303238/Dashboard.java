@@ -1,7 +1,6 @@
 package com.mivorio.dev316284.app303238;
 
 import android.app.Dialog;
-import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.ListView;
@@ -26,12 +25,8 @@ public class Dashboard extends SherlockListActivity {
 
 	@Override
 	protected void onListItemClick(ListView l, View v, int position, long id) {
-		final String[] activityClasses = getResources().getStringArray(R.array.activity_classes);
-		try {
-			startActivity(new Intent(this, Class.forName(getPackageName() + "." + activityClasses[position])));
-		} catch (ClassNotFoundException e) {
-			e.printStackTrace();
-		}
+		// The launcher is at no position of the galleries' list, so every row starts its gallery.
+		new ActivityNavigationListener(this, -1, getSupportActionBar()).onNavigationItemSelected(position, id);
 	}
 
 	@Override
