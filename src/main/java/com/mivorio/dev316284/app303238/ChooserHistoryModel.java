@@ -214,7 +214,7 @@ class ChooserHistoryModel extends DataSetObservable {
 
 		if (this.selectionPolicy != null) {
 			Intent choice = new Intent(choiceIntent);
-			boolean handled = this.selectionPolicy.onChooseActivity();
+			boolean handled = this.selectionPolicy.onChooseActivity(this, choice);
 			if (handled) {
 				return null;
 			}

@@ -18,8 +18,10 @@ import java.util.List;
 final class DashboardImageLoader {
 	/** Thumbnail cache, keyed by row position. */
 	final DiskBitmapCache cache;
-	/** Pending load requests, served first-in, first-out. */
+	/** Pending load requests, served first-in, first-out; guarded by the list itself. */
 	final List pendingRequests = new ArrayList();
+	/** Whether the worker is still draining pendingRequests; guarded by pendingRequests. */
+	boolean draining = false;
 	/** Handler of the thread that created the loader, the main thread. */
 	final Handler mainHandler = new Handler();
 	/** Resources the thumbnails are read from. */
@@ -57,7 +59,8 @@ final class DashboardImageLoader {
 
 	private DashboardLoadRequest nextRequest() {
 		synchronized (pendingRequests) {
-			return pendingRequests.isEmpty() ? null : (DashboardLoadRequest) pendingRequests.remove(0);
+			draining = !pendingRequests.isEmpty();
+			return draining ? (DashboardLoadRequest) pendingRequests.remove(0) : null;
 		}
 	}
 

@@ -175,15 +175,19 @@ public class DashboardListAdapter extends BaseAdapter {
                         final DashboardLoadRequest request = new DashboardLoadRequest(loader, (byte) 0);
                         request.position = position;
                         request.callback = activityImageCallback;
-                        loader.pendingRequests.add(request);
-                        // A Thread can be started only once. A finished worker is replaced with a
-                        // new Thread on the same task.
-                        if (loader.workerThread.getState() == Thread.State.NEW) {
-                            loader.workerThread.start();
-                        }
-                        else if (loader.workerThread.getState() == Thread.State.TERMINATED) {
-                            loader.workerThread = new Thread(loader.workerTask);
-                            loader.workerThread.start();
+                        synchronized (loader.pendingRequests) {
+                            loader.pendingRequests.add(request);
+                            // A Thread can be started only once. A finished worker, or one that
+                            // has already found the list empty, is replaced with a new Thread on
+                            // the same task.
+                            if (loader.workerThread.getState() == Thread.State.NEW) {
+                                loader.workerThread.start();
+                            }
+                            else if (loader.workerThread.getState() == Thread.State.TERMINATED || !loader.draining) {
+                                loader.workerThread = new Thread(loader.workerTask);
+                                loader.workerThread.start();
+                            }
+                            loader.draining = true;
                         }
                     }
 

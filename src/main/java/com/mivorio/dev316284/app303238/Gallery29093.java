@@ -202,6 +202,7 @@ public class Gallery29093 extends SherlockActivity {
                     stream  = am.open(assetPath);
                     WallpaperManager mgr = WallpaperManager.getInstance(this);
                     mgr.setStream(stream);
+                    stream.close();
                 } catch (IOException ioex) {
                     mJustSetWallpaper = false; //error
                     Toast.makeText(this, R.string.failed_to_set_wallpaper, Toast.LENGTH_LONG).show();
@@ -212,6 +213,10 @@ public class Gallery29093 extends SherlockActivity {
             if (assetPath != "") {
                 // copy to Pictures, then launch set as Wallpaper
                 Uri destUri = copyAssetToPictures(assetIndex, mWallpaperEnabled);
+                if (destUri == null) {
+                    Toast.makeText(this, R.string.failed_to_set_wallpaper, Toast.LENGTH_LONG).show();
+                    return;
+                }
                 File destFile = new File(destUri.getPath());
                 String path = destFile.getAbsolutePath();
                 Uri mediaUri = null;
@@ -227,6 +232,9 @@ public class Gallery29093 extends SherlockActivity {
                     values.put(MediaStore.Images.ImageColumns.DATA, path);
 
                     mediaUri = getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values);
+                }
+                if (cursor != null) {
+                    cursor.close();
                 }
 
                 if (mediaUri != null) {
@@ -252,6 +260,7 @@ public class Gallery29093 extends SherlockActivity {
                             stream  = am.open(assetPath);
                             WallpaperManager mgr = WallpaperManager.getInstance(this);
                             mgr.setStream(stream);
+                            stream.close();
                         } catch (NullPointerException npex) {
                             // ignored
                         } catch (IOException ioex) {
@@ -379,7 +388,7 @@ public class Gallery29093 extends SherlockActivity {
 
     /**
      * Copies the asset at the given index into the public Pictures folder and
-     * returns the file URI of the copy.
+     * returns the file URI of the copy, or null when the copy fails.
      */
     private Uri copyAssetToPictures(int assetIndex, boolean install) {
         Uri destUri = null;
@@ -448,6 +457,7 @@ public class Gallery29093 extends SherlockActivity {
 
                     } catch (IOException e) {
                         e.printStackTrace();
+                        return null;
                     }
                 }
             }

@@ -132,10 +132,10 @@ public class Gallery29097 extends SherlockActivity {
           } catch (IOException ex) {
             ex.printStackTrace();
             String logMessage = "IOException: " + ex;
+            // A failed copy leaves the file absent or incomplete, so its URI is not returned.
+            return null;
           }
         }
-        // This is reached after a failed copy as well, so the returned URI may name a file that is
-        // absent or incomplete.
         return uri;
       }
     }
@@ -264,6 +264,7 @@ public class Gallery29097 extends SherlockActivity {
                   // Set wallpaper using InputStream
                   WallpaperManager wallpaperManager = WallpaperManager.getInstance(this);
                   wallpaperManager.setStream(is);
+                  is.close();
                 } catch (IOException e) {
                   settingWallpaper = false;
                   Toast.makeText(this, R.string.failed_to_set_wallpaper, Toast.LENGTH_LONG).show();
@@ -279,6 +280,10 @@ public class Gallery29097 extends SherlockActivity {
                 if (photoFiles != "") {
                   // Copy image to user storage
                   Uri uri = copyAssetToPictures(id, wallpaperEnabled);
+                  if (uri == null) {
+                    Toast.makeText(this, R.string.failed_to_set_wallpaper, Toast.LENGTH_LONG).show();
+                    return true;
+                  }
 
                   File imageFile = new File(uri.getPath());
 
@@ -300,6 +305,9 @@ public class Gallery29097 extends SherlockActivity {
                     values.put(MediaStore.Images.Media.DATA, filePath);
 
                     uri = getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values);
+                  }
+                  if (c != null) {
+                    c.close();
                   }
                   if (uri != null) {
                     // Create an intent to set as Wallpaper
@@ -325,6 +333,7 @@ public class Gallery29097 extends SherlockActivity {
                             // Set wallpaper using InputStream
                             WallpaperManager wallpaperManager = WallpaperManager.getInstance(this);
                             wallpaperManager.setStream(is);
+                            is.close();
                           } catch (IOException e) {
                             settingWallpaper = false;
                             Toast.makeText(this, R.string.failed_to_set_wallpaper, Toast.LENGTH_LONG).show();

@@ -20,8 +20,10 @@ public class ImageLoader {
 	final BitmapCache cache;
 	/** Handler for posting results to the thread that created the loader. */
 	final Handler mainHandler = new Handler();
-    /** Pending image load requests. */
+    /** Pending image load requests; guarded by the loader. */
     final ArrayList pendingRequests;
+    /** Whether the worker is still draining pendingRequests; guarded by the loader. */
+    private boolean draining = false;
 	/** Task for worker thread. */
 	private final LoadWorker workerTask = new LoadWorker(this, (byte) 0);
     /** Reference to containing context. */
@@ -57,7 +59,7 @@ public class ImageLoader {
      * @param callback Callback to invoke when image is loaded.
      * @return Drawable in case of cache hit.  Null otherwise.
      */
-    public final BitmapDrawable load(String url, ImageLoadListener callback) {
+    public final synchronized BitmapDrawable load(String url, ImageLoadListener callback) {
         // contains() alone is not enough: a soft entry may already be cleared, so get() can return
         // null and the request goes to the worker.
         if (cache.contains(url)) {
@@ -70,16 +72,26 @@ public class ImageLoader {
         request.path = url;
         request.callback = callback;
         pendingRequests.add(request);
-        // A Thread can be started only once. A finished worker is replaced by a new Thread running
-        // the same task, which then drains pendingRequests.
+        // A Thread can be started only once. A finished worker, or one that has already found the
+        // list empty, is replaced by a new Thread running the same task, which then drains
+        // pendingRequests.
         if (workerThread.getState() == Thread.State.NEW) {
             workerThread.start();
         }
-        else if (workerThread.getState() == Thread.State.TERMINATED) {
+        else if (workerThread.getState() == Thread.State.TERMINATED || !draining) {
             workerThread = new Thread(workerTask);
             workerThread.start();
         }
+        draining = true;
         // null means the drawable arrives later through the callback, on the handler's thread.
         return null;
+    }
+
+    /**
+     * The oldest pending request, or null when none is left: the worker then stops draining.
+     */
+    final synchronized LoadRequest nextRequest() {
+        draining = !pendingRequests.isEmpty();
+        return draining ? (LoadRequest) pendingRequests.remove(0) : null;
     }
 }

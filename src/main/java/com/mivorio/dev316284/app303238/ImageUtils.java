@@ -62,6 +62,8 @@ public final class ImageUtils {
 		final BitmapFactory.Options options = new BitmapFactory.Options();
 		// The bounds-only pass fills outWidth and outHeight and returns no bitmap.
 		options.inJustDecodeBounds = true;
+		// Marks the start, so that reset rewinds to it even on a stream with no mark yet.
+		inputStream.mark(Integer.MAX_VALUE);
 		BitmapFactory.decodeStream(inputStream, null, options);
 		// Calculate inSampleSize
 		options.inSampleSize = calculateSampleSize(options, 1024, 1024);

@@ -36,9 +36,9 @@ final class LoadWorker implements Runnable {
         // Locks the single shared task, so two threads started on it drain the queue one after the
         // other.
         synchronized (LoadWorker.this) {
-            while (owner.pendingRequests.size() > 0) {
-                // Requests are served first-in, first-out.
-                LoadRequest request = (LoadRequest)owner.pendingRequests.remove(0);
+            LoadRequest request;
+            // Requests are served first-in, first-out.
+            while ((request = owner.nextRequest()) != null) {
                 // Already cached, for example when the same path was requested twice: deliver from
                 // the cache instead of decoding again.
                 if (owner.cache.contains(request.path) && (owner.cache.get(request.path) != null)) {

@@ -16,6 +16,7 @@ import android.widget.Toast;
 
 import java.io.File;
 import java.io.IOException;
+import java.io.InputStream;
 
 /**
  * Wallpaper and share actions on a photo asset, as Gallery29097 does them, for the screens that
@@ -114,7 +115,9 @@ final class PhotoActions {
 	 */
 	static boolean setWallpaper(Context context, String assetPath) {
 		try {
-			WallpaperManager.getInstance(context).setStream(context.getAssets().open(assetPath));
+			final InputStream stream = context.getAssets().open(assetPath);
+			WallpaperManager.getInstance(context).setStream(stream);
+			stream.close();
 			return true;
 		} catch (IOException e) {
 			Toast.makeText(context, R.string.failed_to_set_wallpaper, Toast.LENGTH_LONG).show();

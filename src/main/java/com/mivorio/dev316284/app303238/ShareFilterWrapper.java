@@ -1,5 +1,7 @@
 package com.mivorio.dev316284.app303238;
 
+import android.content.Intent;
+
 /**
  * Reports a choice as handled only when the provider's filter is set and accepts it.
  */
@@ -15,7 +17,7 @@ final class ShareFilterWrapper implements OnChooseActivityListener {
     }
 
     @Override
-    public final boolean onChooseActivity() {
-        return this.provider.e_2 != null && this.provider.e_2.accept();
+    public final boolean onChooseActivity(ChooserHistoryModel host, Intent intent) {
+        return this.provider.e_2 != null && this.provider.e_2.accept(intent);
     }
 }

@@ -11,6 +11,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.BroadcastReceiver;
 import android.content.Intent;
+import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
 import android.os.Environment;
@@ -24,9 +25,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.fakes.RoboMenuItem;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.BufferedInputStream;
 import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.InputStream;
@@ -122,6 +125,14 @@ public class GalleryTest {
 		shadowOf(gallery.getApplication()).checkActivities(true);
 		assertFalse(PhotoActions.runContextItem(gallery, contextItem(1, 0), "Gallery29100/missing.jpg"));
 		assertEquals(gallery.getString(R.string.failed_to_set_wallpaper), ShadowToast.getTextOfLatestToast());
+	}
+
+	@Test
+	public void aBufferedStreamIsDecodedWholeAfterItsBoundsPass() throws Exception {
+		Bitmap photo = ImageUtils.decodeSampledBitmap(new BufferedInputStream(RuntimeEnvironment.getApplication()
+				.getAssets().open("Gallery29092/gallery_303238_316284_29092/photo_1.jpg")));
+		assertEquals(320, photo.getWidth());
+		assertEquals(480, photo.getHeight());
 	}
 
 	@Test

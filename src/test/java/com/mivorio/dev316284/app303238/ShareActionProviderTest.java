@@ -110,15 +110,23 @@ public class ShareActionProviderTest {
   @Test
   public void anAcceptingFilterTakesTheChoiceUnrecorded() throws Exception {
     boolean[] accepts = {true};
+    Intent[] offered = {null};
     Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
     ShareActionProvider provider = new ShareActionProvider(activity);
     provider.d = "filter.xml";
-    provider.e_2 = () -> accepts[0];
+    provider.e_2 = intent -> {
+      offered[0] = intent;
+      return accepts[0];
+    };
     provider.setShareIntent(PhotoActions.createShareIntent("a.jpg"));
     ChooserHistoryModel model = ChooserHistoryModel.getInstance(app, "filter.xml");
     SubMenu menu = subMenu(provider);
 
     assertNull(model.chooseActivity(0));
+    // The filter is shown the choice: the share intent aimed at the chosen app.
+    assertEquals(CHAT, offered[0].getComponent());
+    assertEquals(PhotoActions.createShareIntent("a.jpg").getParcelableExtra(Intent.EXTRA_STREAM),
+        offered[0].getParcelableExtra(Intent.EXTRA_STREAM));
     menu.performIdentifierAction(0, 0);
     assertNull(shadowOf(activity).getNextStartedActivity());
     assertTrue(model.historyRecords.isEmpty());
