@@ -16,15 +16,15 @@ import com.actionbarsherlock.view.SubMenu;
 public class ShareActionProvider extends ActionProvider {
 	/** History file used unless another is set. */
 	static final String DEFAULT_SHARE_HISTORY_FILE_NAME = "share_history.xml";
-	final Context c;
+	final Context context;
 	/** Name of the history file in the app's files folder. */
-	String d = DEFAULT_SHARE_HISTORY_FILE_NAME;
+	String historyFileName = DEFAULT_SHARE_HISTORY_FILE_NAME;
 	/** When set and accepting, a choice is left to it: nothing starts and nothing is recorded. */
-	ActionFilter e_2;
+	ActionFilter actionFilter;
 
 	public ShareActionProvider(Context context) {
 		super(context);
-		this.c = context;
+		this.context = context;
 	}
 
 	/**
@@ -46,8 +46,8 @@ public class ShareActionProvider extends ActionProvider {
 	@Override
 	public void onPrepareSubMenu(SubMenu subMenu) {
 		subMenu.clear();
-		ChooserHistoryModel model = ChooserHistoryModel.getInstance(this.c, this.d);
-		PackageManager packageManager = this.c.getPackageManager();
+		ChooserHistoryModel model = ChooserHistoryModel.getInstance(this.context, this.historyFileName);
+		PackageManager packageManager = this.context.getPackageManager();
 		for (int i = 0; i < model.getActivityCount(); i++) {
 			ResolveInfo activity = model.getActivity(i);
 			subMenu.add(0, i, i, activity.loadLabel(packageManager)).setIcon(activity.loadIcon(packageManager))
@@ -59,7 +59,7 @@ public class ShareActionProvider extends ActionProvider {
 	 * Lists the activities that take this intent; the chosen one gets a copy of it.
 	 */
 	public void setShareIntent(Intent intent) {
-		ChooserHistoryModel model = ChooserHistoryModel.getInstance(this.c, this.d);
+		ChooserHistoryModel model = ChooserHistoryModel.getInstance(this.context, this.historyFileName);
 		model.setSelectionPolicy(new ShareFilterWrapper(this, (byte) 0));
 		model.setIntent(intent);
 	}

@@ -18,6 +18,6 @@ final class ShareFilterWrapper implements OnChooseActivityListener {
 
     @Override
     public final boolean onChooseActivity(ChooserHistoryModel host, Intent intent) {
-        return this.provider.e_2 != null && this.provider.e_2.accept(intent);
+        return this.provider.actionFilter != null && this.provider.actionFilter.accept(intent);
     }
 }

@@ -20,11 +20,11 @@ final class ShareItemClickListener implements MenuItem.OnMenuItemClickListener {
      */
     @Override
     public final boolean onMenuItemClick(MenuItem menuItem) {
-        Intent intent = ChooserHistoryModel.getInstance(this.provider.c, this.provider.d)
+        Intent intent = ChooserHistoryModel.getInstance(this.provider.context, this.provider.historyFileName)
                 .chooseActivity(menuItem.getItemId());
         // A null intent means the choice was handled elsewhere and no history was recorded.
         if (intent != null) {
-            this.provider.c.startActivity(intent);
+            this.provider.context.startActivity(intent);
         }
         return true;
     }

@@ -52,7 +52,7 @@ public class ShareActionProviderTest {
     Gallery29097_Content viewer = Robolectric.buildActivity(Gallery29097_Content.class,
         new Intent().putExtra("index_position", 0)).setup().get();
     ShareActionProvider provider = viewer.shareActionProvider;
-    provider.d = "viewer_share.xml";
+    provider.historyFileName = "viewer_share.xml";
     viewer.pager.setCurrentItem(1);
     SubMenu menu = subMenu(provider);
     assertEquals(2, menu.size());
@@ -77,7 +77,7 @@ public class ShareActionProviderTest {
   @Test
   public void loadedHistoryGoesBeforeNewChoicesAndIsTrimmedToItsCap() throws Exception {
     ShareActionProvider provider = new ShareActionProvider(app);
-    provider.d = "trim.xml";
+    provider.historyFileName = "trim.xml";
     provider.setShareIntent(PhotoActions.createShareIntent("a.jpg"));
     ChooserHistoryModel first = ChooserHistoryModel.getInstance(app, "trim.xml");
     choose(first, CHAT, 30);
@@ -113,8 +113,8 @@ public class ShareActionProviderTest {
     Intent[] offered = {null};
     Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
     ShareActionProvider provider = new ShareActionProvider(activity);
-    provider.d = "filter.xml";
-    provider.e_2 = intent -> {
+    provider.historyFileName = "filter.xml";
+    provider.actionFilter = intent -> {
       offered[0] = intent;
       return accepts[0];
     };
@@ -138,7 +138,7 @@ public class ShareActionProviderTest {
   }
 
   static SubMenu subMenu(ShareActionProvider provider) {
-    SubMenu menu = new MenuBuilder(provider.c).addSubMenu("share");
+    SubMenu menu = new MenuBuilder(provider.context).addSubMenu("share");
     provider.onPrepareSubMenu(menu);
     return menu;
   }
