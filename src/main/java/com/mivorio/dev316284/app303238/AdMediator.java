@@ -40,16 +40,16 @@ public final class AdMediator implements OverlayHost {
 			AmazonSlot network = amazonNetwork;
 		}
 		if (staticAdNetwork != null) {
-			EmptyAdNetworkOne network = staticAdNetwork;
+			StaticAdSlot network = staticAdNetwork;
 		}
 		if (samsungAdHubNetwork != null) {
 			SamsungAdHubSlot network = samsungAdHubNetwork;
 		}
 		if (appLovinNetwork != null) {
-			EmptyAdNetworkTwo network = appLovinNetwork;
+			AppLovinSlot network = appLovinNetwork;
 		}
 		if (startAppNetwork != null) {
-			EmptyAdNetworkThree network = startAppNetwork;
+			StartAppSlot network = startAppNetwork;
 		}
 	}
 
@@ -129,12 +129,12 @@ public final class AdMediator implements OverlayHost {
 	private static int adIQuityPercentage = -1;
 	private static AmazonSlot amazonNetwork;
 	private static int amazonPercentage = -1;
-	private static EmptyAdNetworkOne staticAdNetwork;
+	private static StaticAdSlot staticAdNetwork;
 	private static SamsungAdHubSlot samsungAdHubNetwork;
 	private static int samsungAdHubPercentage = -1;
-	private static EmptyAdNetworkTwo appLovinNetwork;
+	private static AppLovinSlot appLovinNetwork;
 	private static int appLovinPercentage = -1;
-	private static EmptyAdNetworkThree startAppNetwork;
+	private static StartAppSlot startAppNetwork;
 	private static int startAppPercentage = -1;
 
 	// Initialized to -1 until the cut-offs are computed

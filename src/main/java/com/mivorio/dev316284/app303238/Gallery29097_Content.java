@@ -28,6 +28,6 @@ public class Gallery29097_Content extends PhotoContentActivity {
 
 	@Override
 	BroadcastReceiver createWallpaperReceiver() {
-		return new Gallery29097WallpaperReceiver(this);
+		return new Gallery29097ContentWallpaperReceiver(this);
 	}
 }

@@ -55,7 +55,7 @@ public final class IndexGridAdapter29094 extends BaseAdapter {
 				if (inflater != null) {
 					view = inflater.inflate(R.layout.index_grid_entry, parent, false);
 					if (view != null) {
-						ThumbnailHolder2 holder = new ThumbnailHolder2();
+						ThumbnailHolder29094 holder = new ThumbnailHolder29094();
 						holder.thumbnail = (ImageView)view.findViewById(R.id.thumbnail);
                 		// Each cell is square, with both sides set to the gallery's item size.
                 		holder.thumbnail.setLayoutParams(new LinearLayout.LayoutParams(gallery.galleryItemSize, gallery.galleryItemSize));
@@ -68,7 +68,7 @@ public final class IndexGridAdapter29094 extends BaseAdapter {
 			}
 
 			if (view != null) {
-				final ThumbnailHolder2 holder = (ThumbnailHolder2) view.getTag();
+				final ThumbnailHolder29094 holder = (ThumbnailHolder29094) view.getTag();
 
 				if (holder != null && holder.thumbnail != null) {
 					final String imageFile = photoIndexFiles[position];

@@ -55,7 +55,7 @@ public final class IndexGridAdapter29096 extends BaseAdapter {
 				if (inflater != null) {
 					view = inflater.inflate(R.layout.index_grid_entry, parent, false);
 					if (view != null) {
-						ThumbnailHolder3 holder = new ThumbnailHolder3();
+						ThumbnailHolder29096 holder = new ThumbnailHolder29096();
 						holder.thumbnail = (ImageView)view.findViewById(R.id.thumbnail);
                 		// Each cell is square, with both sides set to the gallery's item size.
                 		holder.thumbnail.setLayoutParams(new LinearLayout.LayoutParams(gallery.galleryItemSize, gallery.galleryItemSize));
@@ -68,7 +68,7 @@ public final class IndexGridAdapter29096 extends BaseAdapter {
 			}
 
 			if (view != null) {
-				final ThumbnailHolder3 holder = (ThumbnailHolder3) view.getTag();
+				final ThumbnailHolder29096 holder = (ThumbnailHolder29096) view.getTag();
 
 				if (holder != null && holder.thumbnail != null) {
 					final String imageFile = photoIndexFiles[position];

@@ -55,7 +55,7 @@ public final class IndexGridAdapter29097 extends BaseAdapter {
 				if (inflater != null) {
 					view = inflater.inflate(R.layout.index_grid_entry, parent, false);
 					if (view != null) {
-						ThumbnailHolder4 holder = new ThumbnailHolder4();
+						ThumbnailHolder29097 holder = new ThumbnailHolder29097();
 						holder.thumbnail = (ImageView)view.findViewById(R.id.thumbnail);
                 		// Each cell is square, with both sides set to the gallery's item size.
                 		holder.thumbnail.setLayoutParams(new LinearLayout.LayoutParams(gallery.galleryItemSize, gallery.galleryItemSize));
@@ -68,7 +68,7 @@ public final class IndexGridAdapter29097 extends BaseAdapter {
 			}
 
 			if (view != null) {
-				final ThumbnailHolder4 holder = (ThumbnailHolder4) view.getTag();
+				final ThumbnailHolder29097 holder = (ThumbnailHolder29097) view.getTag();
 
 				if (holder != null && holder.thumbnail != null) {
 					final String imageFile = photoIndexFiles[position];

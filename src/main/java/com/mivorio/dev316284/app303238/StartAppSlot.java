@@ -5,7 +5,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-public final class EmptyAdNetworkThree extends AnimatedOverlay {
+public final class StartAppSlot extends AnimatedOverlay {
 
 	@Override
 	public final View createView(LayoutInflater layoutInflater) {

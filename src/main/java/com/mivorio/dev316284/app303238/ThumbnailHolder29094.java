@@ -5,7 +5,7 @@ import android.widget.ImageView;
 /**
  * Row holder for the index grid; getView stores it as the row view's tag.
  */
-final class ThumbnailHolder3 {
+final class ThumbnailHolder29094 {
 
 	ImageView thumbnail = null;
 

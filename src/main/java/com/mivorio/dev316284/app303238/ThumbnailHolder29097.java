@@ -5,7 +5,7 @@ import android.widget.ImageView;
 /**
  * Row holder for the index grid; getView stores it as the row view's tag.
  */
-final class ThumbnailHolder2 {
+final class ThumbnailHolder29097 {
 
 	ImageView thumbnail = null;
 

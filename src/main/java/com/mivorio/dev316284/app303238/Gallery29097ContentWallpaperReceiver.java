@@ -8,12 +8,12 @@ import android.widget.Toast;
 /**
  * Listens to wallpaper change broadcast actions.
  */
-final class Gallery29097WallpaperReceiver extends BroadcastReceiver {
+final class Gallery29097ContentWallpaperReceiver extends BroadcastReceiver {
 	
 	// The Foto Gallery this belongs to
 	final Gallery29097_Content content;
 	
-	Gallery29097WallpaperReceiver(Gallery29097_Content content) {
+	Gallery29097ContentWallpaperReceiver(Gallery29097_Content content) {
 		this.content = content;
 	}
 	

@@ -5,7 +5,7 @@ import android.widget.ImageView;
 /**
  * Row holder for the index grid; getView stores it as the row view's tag.
  */
-final class ThumbnailHolder4 {
+final class ThumbnailHolder29096 {
 
 	ImageView thumbnail = null;
 

@@ -5,7 +5,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-public final class EmptyAdNetworkTwo extends AnimatedOverlay {
+public final class AppLovinSlot extends AnimatedOverlay {
 
 	@Override
 	public final View createView(LayoutInflater layoutInflater) {

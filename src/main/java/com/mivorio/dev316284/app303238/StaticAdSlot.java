@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 /**
  * Never builds a view or shows: every override returns null, false or 0.
  */
-public final class EmptyAdNetworkOne extends AnimatedOverlay {
+public final class StaticAdSlot extends AnimatedOverlay {
 
 	@Override
 	public final View createView(LayoutInflater layoutInflater) {
