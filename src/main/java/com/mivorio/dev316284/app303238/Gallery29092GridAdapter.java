@@ -93,7 +93,7 @@ public final class Gallery29092GridAdapter extends BaseAdapter {
                     if (view != null) {
                         GridViewHolder holder = new GridViewHolder();
                         holder.thumbnail = (ImageView)view.findViewById(R.id.thumbnail);
-                        // Square cell: gallery.thumbnailSize sets both width and height.
+                        // Square cell: gallery.galleryItemSize sets both width and height.
                         holder.thumbnail.setLayoutParams(new LinearLayout.LayoutParams(gallery.galleryItemSize, gallery.galleryItemSize));
 
                         view.setTag(holder);

@@ -44,7 +44,7 @@ public class Gallery29093 extends SherlockActivity {
     /**
      * ActionBar navigation index. Initialized in {@link #onCreate(android.os.Bundle)}
      */
-    int themeIndex = -1;
+    int activityIndex = -1;
 
     /**
      * Cached photo index, -1 when unset.
@@ -83,14 +83,14 @@ public class Gallery29093 extends SherlockActivity {
         IntentFilter wallpaperChangedFilter = new IntentFilter(Intent.ACTION_WALLPAPER_CHANGED);
         registerReceiver(mReceiver, wallpaperChangedFilter);
 
-        if (themeIndex == -1) {
-            themeIndex = ActionBarHelper.getActivityIndex(this);
+        if (activityIndex == -1) {
+            activityIndex = ActionBarHelper.getActivityIndex(this);
         }
 
         ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
             ActionBarHelper.configureActionBar(actionBar, false);
-            ActionBarHelper.setupNavigationList(actionBar, themeIndex);
+            ActionBarHelper.setupNavigationList(actionBar, activityIndex);
         }
 
         GridView gridview = (GridView) findViewById(R.id.gridview);
@@ -100,14 +100,14 @@ public class Gallery29093 extends SherlockActivity {
             mGalleryItemSize = Math.min(display.getWidth()/3, display.getHeight()/3);
 
             // gap subtracted from each column's width
-            int colWidth = 4;
+            int columnGap = 4;
 
             mNumGridColumns = display.getWidth()/mGalleryItemSize;
             if (mNumGridColumns < (double) display.getWidth()/mGalleryItemSize) {
                 mNumGridColumns++;
             }
 
-            mGalleryItemSize = display.getWidth()/mNumGridColumns - colWidth;
+            mGalleryItemSize = display.getWidth()/mNumGridColumns - columnGap;
 
             galleryAdapter = new Gallery29093GridAdapter(this, this);
             gridview.setNumColumns(mNumGridColumns);
@@ -325,7 +325,7 @@ public class Gallery29093 extends SherlockActivity {
 
         AdHelper.startSession();
 
-        ActionBarHelper.selectNavigationItem(getSupportActionBar(), themeIndex);
+        ActionBarHelper.selectNavigationItem(getSupportActionBar(), activityIndex);
     }
 
     @Override
@@ -397,27 +397,24 @@ public class Gallery29093 extends SherlockActivity {
         String assetPath = getAssetPath(assetIndex);
         if (assetPath != "") {
             Uri assetUri = Uri.parse(assetPath);
-            String emailAttachmentName;
-            String emailAttachmentExt;
+            String extension;
             if (assetUri != null) {
                 String fileName = assetUri.getLastPathSegment();
-                emailAttachmentExt = fileName.substring(fileName.lastIndexOf("."));
+                extension = fileName.substring(fileName.lastIndexOf("."));
                 if (install) {
                     if (fileName != null && !"".equals(fileName)) {
-                        emailAttachmentExt = fileName.substring(fileName.lastIndexOf("."));
+                        extension = fileName.substring(fileName.lastIndexOf("."));
                         fileName = "wallpaper";
                     } else {
                         fileName = "wallpaper";
-                        emailAttachmentExt = ".jpg";
+                        extension = ".jpg";
                     }
                 } else {
                     if (fileName == null || "".equals(fileName)) {
                         fileName = "image";
-                        emailAttachmentExt = ".jpg";
+                        extension = ".jpg";
                     }
                 }
-
-                emailAttachmentName = fileName;
 
                 File saveLocation;
                 if (Build.VERSION.SDK_INT >= 8) {
@@ -434,7 +431,7 @@ public class Gallery29093 extends SherlockActivity {
 
                 String dataPath = saveLocation.getAbsolutePath();
                 if (dataPath != null) {
-                    String fileUrl = buildUniqueFileUrl(dataPath, emailAttachmentName, emailAttachmentExt);
+                    String fileUrl = buildUniqueFileUrl(dataPath, fileName, extension);
 
                     if (fileUrl != null) {
                         destUri = Uri.parse(fileUrl);

@@ -93,7 +93,7 @@ public final class Gallery29093GridAdapter extends BaseAdapter {
                     if (view != null) {
                         ThumbnailHolder holder = new ThumbnailHolder();
                         holder.thumbnail = (ImageView)view.findViewById(R.id.thumbnail);
-                        // Square cell: gallery.thumbnailSize sets both width and height.
+                        // Square cell: gallery.mGalleryItemSize sets both width and height.
                         holder.thumbnail.setLayoutParams(new LinearLayout.LayoutParams(gallery.mGalleryItemSize, gallery.mGalleryItemSize));
 
                         view.setTag(holder);

@@ -39,8 +39,8 @@ public class Gallery29097 extends SherlockActivity {
 
   IndexGridAdapter29097 adapter;
 
-  int themeIndex = -1;
-  private int savedThemeIndex = -1;
+  int activityIndex = -1;
+  private int savedActivityIndex = -1;
   private static final int DIALOG_ABOUT = 0;
   private boolean wallpaperEnabled = !FeatureFlags.isWallpaperDisabled();
   private boolean shareEnabled = true;
@@ -248,9 +248,9 @@ public class Gallery29097 extends SherlockActivity {
             if (Build.VERSION.SDK_INT < Build.VERSION_CODES.GINGERBREAD) {
 
               //Set wallpaper
-              String photoFiles = getAssetPath(id);
+              String assetPath = getAssetPath(id);
 
-              if (photoFiles != "") {
+              if (assetPath != "") {
                 // Get wallpaper manager for setting wallpaper
                 try {
                   // The flag is raised before setStream so that it is already true when the
@@ -259,7 +259,7 @@ public class Gallery29097 extends SherlockActivity {
                   settingWallpaper = true;
 
                   // Open & obtain Stream
-                  InputStream is = getResources().getAssets().open(photoFiles);
+                  InputStream is = getResources().getAssets().open(assetPath);
 
                   // Set wallpaper using InputStream
                   WallpaperManager wallpaperManager = WallpaperManager.getInstance(this);
@@ -276,8 +276,8 @@ public class Gallery29097 extends SherlockActivity {
 
                 // Set wallpaper
                 // Get filename of photo file which we will set as wallpaper
-                String photoFiles = getAssetPath(id);
-                if (photoFiles != "") {
+                String assetPath = getAssetPath(id);
+                if (assetPath != "") {
                   // Copy image to user storage
                   Uri uri = copyAssetToPictures(id, wallpaperEnabled);
                   if (uri == null) {
@@ -322,13 +322,13 @@ public class Gallery29097 extends SherlockActivity {
                       startActivity(chooser);
                     } catch (ActivityNotFoundException ex) {
                       try {
-                        if (photoFiles != "") {
+                        if (assetPath != "") {
                           // Get wallpaper manager for setting wallpaper
                           try {
                             settingWallpaper = true;
 
                             // Open & obtain Stream
-                            InputStream is = getResources().getAssets().open(photoFiles);
+                            InputStream is = getResources().getAssets().open(assetPath);
 
                             // Set wallpaper using InputStream
                             WallpaperManager wallpaperManager = WallpaperManager.getInstance(this);
@@ -402,14 +402,14 @@ public class Gallery29097 extends SherlockActivity {
     // unregisterReceiver call in onDestroy.
     registerReceiver(wallpaperChangedReceiver, filter);
 
-    // The theme index is looked up only while it still holds the -1 sentinel.
-    if (themeIndex == -1) {
-      themeIndex = ActionBarHelper.getActivityIndex(Gallery29097.this);
+    // The activity index is looked up only while it still holds the -1 sentinel.
+    if (activityIndex == -1) {
+      activityIndex = ActionBarHelper.getActivityIndex(Gallery29097.this);
     }
     ActionBar actionBar = getSupportActionBar();
     if (actionBar != null) {
       ActionBarHelper.configureActionBar(actionBar, false);
-      ActionBarHelper.setupNavigationList(actionBar, themeIndex);
+      ActionBarHelper.setupNavigationList(actionBar, activityIndex);
     }
 
     // Grid showing the gallery thumbnails
@@ -547,7 +547,7 @@ public class Gallery29097 extends SherlockActivity {
   protected void onStart() {
     super.onStart();
     AdHelper.startSession();
-    ActionBarHelper.selectNavigationItem(getSupportActionBar(), themeIndex);
+    ActionBarHelper.selectNavigationItem(getSupportActionBar(), activityIndex);
   }
 
   @Override

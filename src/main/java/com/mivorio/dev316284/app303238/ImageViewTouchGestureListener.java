@@ -141,14 +141,14 @@ final class ImageViewTouchGestureListener extends GestureDetector.SimpleOnGestur
 	/**
 	 * On single tap confirmed.
 	 *
-	 * @param	arg0 {@inheritDoc}
+	 * @param	e {@inheritDoc}
 	 * @return	Boolean <strong>true</strong> if event was consumed, otherwise <strong>false</strong>.			
 	 */
 	@Override
-	public boolean onSingleTapConfirmed(final MotionEvent arg0) {
+	public boolean onSingleTapConfirmed(final MotionEvent e) {
 		boolean result = this.touch.performClick();
 		// Falls back to the default handler only when performClick reports that no click listener
 		// handled the tap.
-		return result ? result : super.onSingleTapConfirmed(arg0);
+		return result ? result : super.onSingleTapConfirmed(e);
 	}
 }; // ImageViewTouchGestureListener

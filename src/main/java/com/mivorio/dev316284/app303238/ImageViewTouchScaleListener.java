@@ -16,8 +16,8 @@ final class ImageViewTouchScaleListener implements OnScaleListener {
 	
 	@Override
 	public boolean onScale (	final float scaleFactor, 
-						final float x1, 
-						final float x2) {
+						final float x, 
+						final float y) {
 		
 		// Setting this flag makes onLongPress skip while a pinch is under way.
 		this.touch.scaling = true;
@@ -32,7 +32,7 @@ final class ImageViewTouchScaleListener implements OnScaleListener {
 		// Limit zoom
 		targetScale = Math.min(this.touch.getMaxZoom(), Math.max(targetScale, 0.9f));
 
-		this.touch.zoomTo(targetScale, x1, x2);
+		this.touch.zoomTo(targetScale, x, y);
 		this.touch.scaleFactor = targetScale;
 
 		this.touch.scaleDirection = 1;

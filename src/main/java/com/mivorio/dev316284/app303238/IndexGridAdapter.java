@@ -54,7 +54,7 @@ public final class IndexGridAdapter extends BaseAdapter {
 	}
 
 	@Override
-	public final Object getItem(int arg0) {
+	public final Object getItem(int position) {
 		// No item objects are exposed. Callers use the position, which is also the item id.
 		return null;
 	}
@@ -78,7 +78,7 @@ public final class IndexGridAdapter extends BaseAdapter {
 				if(rowView != null) {
 					IndexGridViewHolder holder = new IndexGridViewHolder();
 					holder.thumbnail = (ImageView) rowView.findViewById(R.id.thumbnail);
-					// Each thumbnail is forced square, thumbnailSize by thumbnailSize pixels.
+					// Each thumbnail is forced square, galleryItemSize by galleryItemSize pixels.
 					holder.thumbnail.setLayoutParams(new LinearLayout.LayoutParams(this.gallery.galleryItemSize, this.gallery.galleryItemSize));
 
 					rowView.setTag(holder);

@@ -25,7 +25,7 @@ import com.actionbarsherlock.app.SherlockActivity;
  */
 abstract class PhotoIndexActivity extends SherlockActivity {
 
-	int themeIndex = -1;
+	int activityIndex = -1;
 	/** Set while a wallpaper is being applied from this screen. */
 	boolean settingWallpaper = false;
 	/** Width and height of a thumbnail, in pixels. */
@@ -60,13 +60,13 @@ abstract class PhotoIndexActivity extends SherlockActivity {
 		wallpaperChangedReceiver = createWallpaperReceiver();
 		registerReceiver(wallpaperChangedReceiver, new IntentFilter(Intent.ACTION_WALLPAPER_CHANGED));
 
-		if (themeIndex == -1) {
-			themeIndex = ActionBarHelper.getActivityIndex(this);
+		if (activityIndex == -1) {
+			activityIndex = ActionBarHelper.getActivityIndex(this);
 		}
 		ActionBar actionBar = getSupportActionBar();
 		if (actionBar != null) {
 			ActionBarHelper.configureActionBar(actionBar, false);
-			ActionBarHelper.setupNavigationList(actionBar, themeIndex);
+			ActionBarHelper.setupNavigationList(actionBar, activityIndex);
 		}
 
 		GridView gridview = (GridView) findViewById(R.id.gridview);
@@ -128,7 +128,7 @@ abstract class PhotoIndexActivity extends SherlockActivity {
 	protected void onStart() {
 		super.onStart();
 		AdHelper.startSession();
-		ActionBarHelper.selectNavigationItem(getSupportActionBar(), themeIndex);
+		ActionBarHelper.selectNavigationItem(getSupportActionBar(), activityIndex);
 	}
 
 	@Override

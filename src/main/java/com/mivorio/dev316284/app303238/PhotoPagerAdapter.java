@@ -78,7 +78,7 @@ public final class PhotoPagerAdapter extends FragmentStatePagerAdapter {
 			final String[] captions = resources.getStringArray(R.array.Gallery29092_photo_captions);
 			// All three arrays must be at least as long as files, since they share one index.
 			if (files != null && titles != null && captions != null) {
-				// visible and viewerOption are captured when the fragment is created.
+				// visible and galleryClicked are captured when the fragment is created.
 				f = PhotoViewerFragment.newInstance("Gallery29092/gallery_303238_316284_29092/" + files[position], titles[position], captions[position], content.visible, content.galleryClicked);
 			}
 		}

@@ -24,10 +24,10 @@ public final class ViewImageCallback implements ImageLoadListener {
 	 * The soft reference lets the view be collected while a load is pending. The callback then
 	 * does nothing.
 	 */
-	public ViewImageCallback(final ImageView view, final String str) {
+	public ViewImageCallback(final ImageView view, final String expectedTag) {
 		viewRef = new SoftReference(view);
 
-		expectedTag = str;
+		this.expectedTag = expectedTag;
 	}
 
 	@Override
