@@ -36,7 +36,7 @@ class ChooserHistoryModel extends DataSetObservable {
 	 * order.
 	 */
 	private static final Executor persistExecutor = Executors.newSingleThreadExecutor();
-	private ActivitySorter sortingStrategy = new DefaultActivitySorter(this, (byte) 0);
+	private ActivitySorter sortingStrategy = new DefaultActivitySorter(this);
 	/**
 	 * Cap on kept records; older ones are trimmed from the front.
 	 */
@@ -66,7 +66,7 @@ class ChooserHistoryModel extends DataSetObservable {
 					dataModel.needsInitialRead = false;
 					dataModel.historicalDataRead = true;
 					if (!TextUtils.isEmpty(dataModel.historyFileName)) {
-						persistExecutor.execute(new HistoryLoader(dataModel, (byte) 0));
+						persistExecutor.execute(new HistoryLoader(dataModel));
 					}
 				}
 			}
@@ -104,7 +104,7 @@ class ChooserHistoryModel extends DataSetObservable {
 						this.needsPersist = false;
 						this.needsInitialRead = true;
 						if (!TextUtils.isEmpty(this.historyFileName)) {
-							persistExecutor.execute(new HistoryPersister(this, (byte) 0));
+							persistExecutor.execute(new HistoryPersister(this));
 						}
 					}
 				}

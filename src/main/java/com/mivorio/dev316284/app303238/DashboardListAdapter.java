@@ -172,7 +172,7 @@ public class DashboardListAdapter extends BaseAdapter {
                     }
                     if (imageDrawable == null) {
                         // Not cached; queue the request for the loader's worker thread.
-                        final DashboardLoadRequest request = new DashboardLoadRequest(loader, (byte) 0);
+                        final DashboardLoadRequest request = new DashboardLoadRequest(loader);
                         request.position = position;
                         request.callback = activityImageCallback;
                         synchronized (loader.pendingRequests) {

@@ -11,11 +11,7 @@ final class DashboardLoadRequest {
     /** Reference to the loader. */
     final DashboardImageLoader owner;
 
-    private DashboardLoadRequest(DashboardImageLoader owner) {
+    DashboardLoadRequest(DashboardImageLoader owner) {
         this.owner = owner;
-    }
-
-    DashboardLoadRequest(DashboardImageLoader owner, byte unused) {
-        this(owner);
     }
 }

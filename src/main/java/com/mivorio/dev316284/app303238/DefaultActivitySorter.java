@@ -13,7 +13,7 @@ import java.util.Map;
  */
 final class DefaultActivitySorter implements ActivitySorter {
 
-	DefaultActivitySorter(ChooserHistoryModel model, byte b) {
+	DefaultActivitySorter(ChooserHistoryModel model) {
 	}
 
 	@Override

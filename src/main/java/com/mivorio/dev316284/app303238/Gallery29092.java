@@ -25,6 +25,6 @@ public class Gallery29092 extends PhotoIndexActivity {
 
 	@Override
 	BroadcastReceiver createWallpaperReceiver() {
-		return new Gallery29092WallpaperReceiver(this, (byte) 0);
+		return new Gallery29092WallpaperReceiver(this);
 	}
 }

@@ -13,20 +13,11 @@ final class Gallery29092ContentWallpaperReceiver extends BroadcastReceiver {
     final Gallery29092_Content content;
 
     /**
-     * Private constructor.
-     * @param content Gallery29092_Content reference.
-     */
-    private Gallery29092ContentWallpaperReceiver(Gallery29092_Content content) {
-        this.content = content;
-    }
-
-    /**
      * Constructor.
      * @param content Gallery29092_Content reference.
      */
-    Gallery29092ContentWallpaperReceiver(Gallery29092_Content content, byte unused) {
-        // The byte argument is ignored; it only selects this constructor.
-        this(content);
+    Gallery29092ContentWallpaperReceiver(Gallery29092_Content content) {
+        this.content = content;
     }
 
     @Override

@@ -13,20 +13,11 @@ final class Gallery29092WallpaperReceiver extends BroadcastReceiver {
     final Gallery29092 gallery;
 
     /**
-     * Private constructor.
-     * @param gallery Gallery29092 reference.
-     */
-    private Gallery29092WallpaperReceiver(Gallery29092 gallery) {
-        this.gallery = gallery;
-    }
-
-    /**
      * Constructor.
      * @param gallery Gallery29092 reference.
      */
-    Gallery29092WallpaperReceiver(Gallery29092 gallery, byte unused) {
-        // The byte argument is ignored; it only selects this constructor.
-        this(gallery);
+    Gallery29092WallpaperReceiver(Gallery29092 gallery) {
+        this.gallery = gallery;
     }
 
     @Override

@@ -28,6 +28,6 @@ public class Gallery29092_Content extends PhotoContentActivity {
 
 	@Override
 	BroadcastReceiver createWallpaperReceiver() {
-		return new Gallery29092ContentWallpaperReceiver(this, (byte) 0);
+		return new Gallery29092ContentWallpaperReceiver(this);
 	}
 }

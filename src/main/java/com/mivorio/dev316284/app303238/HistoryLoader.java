@@ -21,7 +21,7 @@ import java.util.List;
 final class HistoryLoader implements Runnable {
 	private final ChooserHistoryModel model;
 
-	HistoryLoader(ChooserHistoryModel model, byte b) {
+	HistoryLoader(ChooserHistoryModel model) {
 		this.model = model;
 	}
 

@@ -24,7 +24,7 @@ final class HistoryPersister implements Runnable {
 	static final String ATTRIBUTE_WEIGHT = "weight";
 	private final ChooserHistoryModel model;
 
-	HistoryPersister(ChooserHistoryModel model, byte b) {
+	HistoryPersister(ChooserHistoryModel model) {
 		this.model = model;
 	}
 

@@ -25,7 +25,7 @@ public class ImageLoader {
     /** Whether the worker is still draining pendingRequests; guarded by the loader. */
     private boolean draining = false;
 	/** Task for worker thread. */
-	private final LoadWorker workerTask = new LoadWorker(this, (byte) 0);
+	private final LoadWorker workerTask = new LoadWorker(this);
     /** Reference to containing context. */
 	WeakReference contextRef = null;
 	/** Worker thread. */
@@ -68,7 +68,7 @@ public class ImageLoader {
                 return new BitmapDrawable(bitmap);
             }
         }
-        final LoadRequest request = new LoadRequest(this, (byte) 0);
+        final LoadRequest request = new LoadRequest(this);
         request.path = url;
         request.callback = callback;
         pendingRequests.add(request);

@@ -12,20 +12,10 @@ final class LoadRequest {
     final ImageLoader owner;
 
     /**
-     * Private constructor.
-     * @param owner Reference to the ImageLoader object.
-     */
-    private LoadRequest(ImageLoader owner) {
-        this.owner = owner;
-    }
-
-    /**
      * Constructor.
      * @param owner Reference to the ImageLoader object.
      */
-    LoadRequest(ImageLoader owner, byte unused) {
-        // The byte argument is ignored; it only selects this package-visible constructor over the
-        // private one.
-        this(owner);
+    LoadRequest(ImageLoader owner) {
+        this.owner = owner;
     }
 }

@@ -16,19 +16,11 @@ final class LoadWorker implements Runnable {
     final ImageLoader owner;
 
     /**
-     * Private constructor.
-     * @param owner Reference to the ImageLoader object.
-     */
-    private LoadWorker(ImageLoader owner) {
-        this.owner = owner;
-    }
-
-    /**
      * Constructor.
      * @param owner Reference to the ImageLoader object.
      */
-    LoadWorker(ImageLoader owner, byte unused) {
-        this(owner);
+    LoadWorker(ImageLoader owner) {
+        this.owner = owner;
     }
 
     @Override

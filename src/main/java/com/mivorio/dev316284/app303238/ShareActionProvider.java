@@ -51,7 +51,7 @@ public class ShareActionProvider extends ActionProvider {
 		for (int i = 0; i < model.getActivityCount(); i++) {
 			ResolveInfo activity = model.getActivity(i);
 			subMenu.add(0, i, i, activity.loadLabel(packageManager)).setIcon(activity.loadIcon(packageManager))
-			        .setOnMenuItemClickListener(new ShareItemClickListener(this, (byte) 0));
+			        .setOnMenuItemClickListener(new ShareItemClickListener(this));
 		}
 	}
 
@@ -60,7 +60,7 @@ public class ShareActionProvider extends ActionProvider {
 	 */
 	public void setShareIntent(Intent intent) {
 		ChooserHistoryModel model = ChooserHistoryModel.getInstance(this.context, this.historyFileName);
-		model.setSelectionPolicy(new ShareFilterWrapper(this, (byte) 0));
+		model.setSelectionPolicy(new ShareFilterWrapper(this));
 		model.setIntent(intent);
 	}
 }

@@ -8,12 +8,8 @@ import android.content.Intent;
 final class ShareFilterWrapper implements OnChooseActivityListener {
     final ShareActionProvider provider;
 
-    private ShareFilterWrapper(ShareActionProvider provider) {
+    ShareFilterWrapper(ShareActionProvider provider) {
         this.provider = provider;
-    }
-
-    ShareFilterWrapper(ShareActionProvider provider, byte b) {
-        this(provider);
     }
 
     @Override
