@@ -273,7 +273,6 @@ public final class AdMediator implements OverlayHost {
 	 */
 	@Override
 	public final void resetFallback() {
-		String message = "resetting mCurrentFallbackIndex from " + fallbackIndex + " to 0";
 		fallbackIndex = 0;
 	}
 
@@ -287,25 +286,18 @@ public final class AdMediator implements OverlayHost {
 			return;
 		}
 
-		String firstMessage = "getNextFallbackNetwork starting from: " + (fallbackIndex + 1);
-
 		AnimatedOverlay network = null;
-		int choice;
 
 		// Each call advances the index by one. AdMob matches only at 1 and LeadBolt only at 4, so
 		// after a reset the first call finds AdMob and the next finds nothing.
 		fallbackIndex++;
-		int rootIndex = fallbackIndex;
-		for (int i = rootIndex; i <= maxFallbackIndex; i++) {
-			choice = i;
-			if (!adsDisabled && choice == 1) {
+		for (int i = fallbackIndex; i <= maxFallbackIndex; i++) {
+			if (!adsDisabled && i == 1) {
 				network = getAdMobNetwork();
-				String message = "chose AdMob, index: " + choice;
 				break;
 			}
-			if (leadBoltEnabled && choice == 4) {
+			if (leadBoltEnabled && i == 4) {
 				network = getLeadBoltNetwork();
-				String message = "chose LeadBolt, index: " + choice;
 				break;
 			}
 		}
@@ -380,28 +372,6 @@ public final class AdMediator implements OverlayHost {
 					leadBoltCutOff = nextCutOff + leadBoltPercentage;
 					nextCutOff += leadBoltPercentage;
 				}
-				String message = "initAdPercentages mAdMobPercentage: " + adMobPercentage;
-				message = "initAdPercentages mMillennialMediaPercentage: " + millennialMediaPercentage;
-				message = "initAdPercentages mMobPartnerPercentage: " + mobPartnerPercentage;
-				message = "initAdPercentages mAdZerkPercentage: " + adZerkPercentage;
-				message = "initAdPercentages mLeadBoltPercentage: " + leadBoltPercentage;
-				message = "initAdPercentages mAdIQuityPercentage: " + adIQuityPercentage;
-				message = "initAdPercentages mAmazonPercentage: " + amazonPercentage;
-				message = "initAdPercentages mSamsungAdHubPercentage: " + samsungAdHubPercentage;
-				message = "initAdPercentages mAppLovinPercentage: " + appLovinPercentage;
-				message = "initAdPercentages mStartAppPercentage: " + startAppPercentage;
-				message = "initAdPercentages mStaticAdPercentage: " + staticAdPercentage;
-				message = "initAdPercentages mAdMobCutOff: " + adMobCutOff;
-				message = "initAdPercentages mMillennialMediaCutOff: " + millennialMediaCutOff;
-				message = "initAdPercentages mMobPartnerCutOff: " + mobPartnerCutOff;
-				message = "initAdPercentages mAdZerkCutOff: " + adZerkCutOff;
-				message = "initAdPercentages mLeadBoltCutOff: " + leadBoltCutOff;
-				message = "initAdPercentages mAdIQuityCutOff: " + adIQuityCutOff;
-				message = "initAdPercentages mAmazonCutOff: " + amazonCutOff;
-				message = "initAdPercentages mSamsungAdHubCutOff: " + samsungAdHubCutOff;
-				message = "initAdPercentages mAppLovinCutOff: " + appLovinCutOff;
-				message = "initAdPercentages mStartAppCutOff: " + startAppCutOff;
-				message = "initAdPercentages mStaticAdCutOff: " + staticAdCutOff;
 			}
 
 			// Following conditions that randomly select in proportion to percentages specified for each network
@@ -411,8 +381,7 @@ public final class AdMediator implements OverlayHost {
 				network = getLeadBoltNetwork();
 			}
 
-			if (network == null) {
-			} else {
+			if (network != null) {
 				network.host = this;
 				network.shown = false;
 				// A successful pick resets the fallback scan to start at 1.

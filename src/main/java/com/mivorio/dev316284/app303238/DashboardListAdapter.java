@@ -134,11 +134,10 @@ public class DashboardListAdapter extends BaseAdapter {
         View row = null;
 
         if (convertView == null) {
-            LayoutInflater inflater = this.inflater;
-            if (inflater != null) {
+            if (this.inflater != null) {
                 // Inflated against parent for its layout params but not attached (false), since
                 // the list attaches rows itself.
-                row = inflater.inflate(this.rowLayoutId, parent, false);
+                row = this.inflater.inflate(this.rowLayoutId, parent, false);
                 if (row != null) {
                     final DashboardViewHolder holder = new DashboardViewHolder();
                     holder.title = (TextView)row.findViewById(this.titleId);

@@ -15,6 +15,6 @@ public final class Easing {
         // Maps t into -1..0. Example: halfway gives -0.5, so -0.125 + 1 = 0.875, which is 87.5% of
         // distance.
         currentTime = currentTime / duration - 1;
-        return distance * ((currentTime * currentTime * currentTime) + 1) + 0.0f;
+        return distance * ((currentTime * currentTime * currentTime) + 1);
     }
 }

@@ -131,7 +131,6 @@ public class Gallery29097 extends SherlockActivity {
             return uri;
           } catch (IOException ex) {
             ex.printStackTrace();
-            String logMessage = "IOException: " + ex;
             // A failed copy leaves the file absent or incomplete, so its URI is not returned.
             return null;
           }
@@ -340,7 +339,7 @@ public class Gallery29097 extends SherlockActivity {
                           }
                         }
                       } catch (java.lang.NullPointerException e) {
-                        String logMessage = "NullPointerException: " + e;
+                        // ignored
                       }
                     }
                   }
@@ -371,7 +370,6 @@ public class Gallery29097 extends SherlockActivity {
               // Share image using content provider
               Uri imageFileUri = Uri.parse("content://com.mivorio.dev316284.app303238.provider.FileAssetProvider/" + photoFile);
               // Create new intent and share the image
-              String logMessage = "URI to image: " + imageFileUri;
               type.putExtra(Intent.EXTRA_STREAM, imageFileUri);
 
               share = Intent.createChooser(type, getString(R.string.share_using));
@@ -423,8 +421,7 @@ public class Gallery29097 extends SherlockActivity {
       int dwidth = display.getWidth();
       @SuppressWarnings("deprecation")
       int devWidth = Math.min(dwidth/3, display.getHeight()/3);
-      int devWidthDp = devWidth;
-      galleryItemSize = devWidthDp;
+      galleryItemSize = devWidth;
 
       // The column count starts as how many items of a third of the shorter side fit across the
       // width. For example, 480x800 gives an item size of min(160, 266) = 160 and 480/160 = 3
@@ -439,14 +436,6 @@ public class Gallery29097 extends SherlockActivity {
       // Now we have the column count, we can properly resize the 
       // gallery item to fill the screen width
       galleryItemSize = display.getWidth() / numGridColumns - 4;
-
-      // Debug information (can be ignored)
-      @SuppressWarnings("deprecation")
-      String output =  "onCreate" +
-          " display.getWidth(): " + display.getWidth() +
-          " display.getHeight(): " + display.getHeight() + 
-          " mGalleryItemSize: " + galleryItemSize 
-          + " mNumGridColumns: " + numGridColumns;
 
       // Now create and attach the adapter with calculated parameters
       adapter = new IndexGridAdapter29097(this, this);

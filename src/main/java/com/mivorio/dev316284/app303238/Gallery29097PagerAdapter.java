@@ -83,10 +83,9 @@ public final class Gallery29097PagerAdapter extends FragmentStatePagerAdapter {
 			final String[] strCaptions = res.getStringArray(R.array.Gallery29097_photo_captions);
 			// There should always be the same number of items in each array.
 			if(strFiles != null && strTitles != null && strCaptions != null) {			
-				final int pos = position;
-				final String imgFile = "Gallery29097/gallery_303238_316284_29097/" + strFiles[pos];
-				final String strTitle = strTitles[pos];
-				final String strCaption = strCaptions[pos];
+				final String imgFile = "Gallery29097/gallery_303238_316284_29097/" + strFiles[position];
+				final String strTitle = strTitles[position];
+				final String strCaption = strCaptions[position];
 				frag = PhotoViewerFragment.newInstance(imgFile, strTitle, strCaption, content.visible, content.galleryClicked);
 			}
 		}

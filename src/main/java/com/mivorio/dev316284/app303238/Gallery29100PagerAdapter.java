@@ -83,10 +83,9 @@ public final class Gallery29100PagerAdapter extends FragmentStatePagerAdapter {
 			final String[] strCaptions = res.getStringArray(R.array.Gallery29100_photo_captions);
 			// There should always be the same number of items in each array.
 			if(strFiles != null && strTitles != null && strCaptions != null) {			
-				final int pos = position;
-				final String imgFile = "Gallery29100/gallery_303238_316284_29100/" + strFiles[pos];
-				final String strTitle = strTitles[pos];
-				final String strCaption = strCaptions[pos];
+				final String imgFile = "Gallery29100/gallery_303238_316284_29100/" + strFiles[position];
+				final String strTitle = strTitles[position];
+				final String strCaption = strCaptions[position];
 				frag = PhotoViewerFragment.newInstance(imgFile, strTitle, strCaption, content.visible, content.galleryClicked);
 			}
 		}

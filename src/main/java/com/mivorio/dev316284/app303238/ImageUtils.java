@@ -30,14 +30,10 @@ public final class ImageUtils {
 		// Query max texture size information if available.
 		final int maxWidth = ImageUtils.maxTextureWidth > 0 ? ImageUtils.maxTextureWidth : 1024;
 		final int maxHeight = ImageUtils.maxTextureHeight > 0 ? ImageUtils.maxTextureHeight : 1024;
-		String msg = "requested max: " + 1024 + " x " + 1024 + "\r\n"
-				+ "max texture size: " + maxWidth + " x " + maxHeight;
 		
 		// Limit the requested size to the maximum texture size.
 		reqWidth = 1024 > maxWidth ? maxWidth : reqWidth;
 		reqHeight = 1024 > maxHeight ? maxHeight : reqHeight;
-		
-		msg = "image is: " + width + " x " + height;
 
 		if(height > reqHeight || width > reqWidth) {
 			// Uses integer division. Doubling keeps the result a power of two of at least 1.
@@ -67,7 +63,6 @@ public final class ImageUtils {
 		BitmapFactory.decodeStream(inputStream, null, options);
 		// Calculate inSampleSize
 		options.inSampleSize = calculateSampleSize(options, 1024, 1024);
-		String msg = "Using sample size: " + options.inSampleSize;
 		
 		// Decode bitmap with inSampleSize set.
 		options.inJustDecodeBounds = false;

@@ -27,8 +27,7 @@ final class ImageViewTouchGestureListener extends GestureDetector.SimpleOnGestur
 	@Override
 	public boolean onDoubleTap (	final MotionEvent e) {
 		
-		float scale = this.touch.getScale();
-		float targetScale = scale;
+		float targetScale = this.touch.getScale();
 		// Determine the next scale factor
 		targetScale = this.touch.computeDoubleTapScale(targetScale, this.touch.getMaxZoom());
 		// The double-tap target is kept between 0.9 and getMaxZoom(). It is then animated over 200
@@ -63,7 +62,7 @@ final class ImageViewTouchGestureListener extends GestureDetector.SimpleOnGestur
 		
 		boolean ret = true;
 		
-		if(((ImageViewTouch)this.touch).scaleDetector.isInProgress()) {
+		if(this.touch.scaleDetector.isInProgress()) {
 			// No fling while a scale gesture is in progress.
 			ret = false;
 		} else {
@@ -124,7 +123,7 @@ final class ImageViewTouchGestureListener extends GestureDetector.SimpleOnGestur
 		}
 		
 		// At a scale of exactly 1 the scroll is not consumed and nothing pans.
-		if(((ImageViewTouch)this.touch).scaleDetector.isInProgress() || this.touch.getScale() == 1f) {
+		if(this.touch.scaleDetector.isInProgress() || this.touch.getScale() == 1f) {
 			ret = false;
 		} else {
 			// GestureDetector distances are the previous position minus the current one. They are

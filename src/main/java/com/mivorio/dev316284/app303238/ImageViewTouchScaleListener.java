@@ -24,11 +24,9 @@ final class ImageViewTouchScaleListener implements OnScaleListener {
 		
 		float targetScale = this.touch.scaleFactor;
 
-		final float multiplier = scaleFactor;
-		
 		// For example, a stored 2.0 and a gesture factor of 1.1 give 2.2, before the clamp to
 		// 0.9..getMaxZoom(). The result is stored for the next step.
-		targetScale *= multiplier;
+		targetScale *= scaleFactor;
 		// Limit zoom
 		targetScale = Math.min(this.touch.getMaxZoom(), Math.max(targetScale, 0.9f));
 

@@ -50,7 +50,6 @@ final class LoadWorker implements Runnable {
                             InputStream s = am.open(request.path);
                             try {
                                 Bitmap bmp = ImageUtils.decodeSampledBitmap(s);
-                                String output = "Loaded: bmp " + bmp;
                                 // A null decode result caches nothing and fires no callback.
                                 if (bmp != null) {
                                     owner.cache.put(request.path, bmp);

@@ -44,7 +44,7 @@ public final class MultiTouchDetector {
 		this.context = context;
 		this.listener = listener;
 		// Edge slop in pixels, already scaled for screen density.
-		this.edgeSlop = (float)configuration.getScaledEdgeSlop();
+		this.edgeSlop = configuration.getScaledEdgeSlop();
 	}
 
 	/**
@@ -62,7 +62,7 @@ public final class MultiTouchDetector {
 	 * @return Raw Y coordinate of the second pointer.
 	 */
 	static float getCombinedY(MotionEvent currentTouchEvent) {
-		return (float)((currentTouchEvent.getY() - currentTouchEvent.getRawY()) + currentTouchEvent.getY(1));
+		return ((currentTouchEvent.getY() - currentTouchEvent.getRawY()) + currentTouchEvent.getY(1));
 	}
 
 	/**
@@ -126,9 +126,7 @@ public final class MultiTouchDetector {
         // -1 marks the value as not computed, and update() resets it. Example: spanX 30 and spanY
         // 40 give a span of 50.
         if (this.cachedSpan == -1) {
-            final float spanX = this.spanX;
-            final float spanY = this.spanY;
-            this.cachedSpan = (float)Math.sqrt((spanX * spanX) + (spanY * spanY));
+            this.cachedSpan = (float)Math.sqrt((this.spanX * this.spanX) + (this.spanY * this.spanY));
         }
         return this.cachedSpan;
     }

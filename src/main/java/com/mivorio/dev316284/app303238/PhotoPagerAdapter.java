@@ -93,7 +93,6 @@ public final class PhotoPagerAdapter extends FragmentStatePagerAdapter {
 	 */
 	@Override
 	public final Object instantiateItem(ViewGroup container, int position) {
-		final String output = "instantiateItem: pos " + position + " visible: " + content.visible;
 		// super may return a restored fragment without calling getItem, so the reference is
 		// recorded here to cover both paths.
 		final Object object = super.instantiateItem(container, position);

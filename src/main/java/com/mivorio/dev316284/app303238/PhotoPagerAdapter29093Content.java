@@ -48,10 +48,9 @@ public final class PhotoPagerAdapter29093Content extends FragmentStatePagerAdapt
 	
 	@Override
 	public final int getCount() {
-		final Gallery29093_Content parent = content;
 		// The page count is the file array's length. The title and caption arrays must be
 		// index-aligned with it and at least as long, or getItem throws.
-		final String[] photoFiles = parent.getResources().getStringArray(R.array.Gallery29093_photo_files);
+		final String[] photoFiles = content.getResources().getStringArray(R.array.Gallery29093_photo_files);
 		return photoFiles.length;
 	}
 
@@ -60,8 +59,7 @@ public final class PhotoPagerAdapter29093Content extends FragmentStatePagerAdapt
 
 		PhotoViewerFragment fragment = null; 
 
-		final Gallery29093_Content activity = content;
-		final Resources resources = activity.getResources();
+		final Resources resources = content.getResources();
 		if (resources != null) {
 			final String[] photoFiles = resources.getStringArray(R.array.Gallery29093_photo_files);
 			final String[] photoTitles = resources.getStringArray(R.array.Gallery29093_photo_titles);
@@ -73,9 +71,7 @@ public final class PhotoPagerAdapter29093Content extends FragmentStatePagerAdapt
 				final String photoFile = "Gallery29093" + "/gallery_303238_316284_29093/" + photoFiles[position];
 				final String photoTitle = photoTitles[position];
 				final String photoCaption = photoCaptions[position];
-				final boolean visible = activity.visible;
-				final boolean galleryClicked = activity.galleryClicked;
-				fragment = PhotoViewerFragment.newInstance(photoFile, photoTitle, photoCaption, visible, galleryClicked);
+				fragment = PhotoViewerFragment.newInstance(photoFile, photoTitle, photoCaption, content.visible, content.galleryClicked);
 			}
 
 		}
@@ -88,7 +84,6 @@ public final class PhotoPagerAdapter29093Content extends FragmentStatePagerAdapt
         // The superclass may return a fragment restored from saved state instead of one built by
         // getItem, so the stored reference is refreshed on every call.
         Object fragment = super.instantiateItem(container, position);        
-        String message = "instantiateItem: pos " + position + " visible: " + content.visible;
         if (fragment != null) {
 	        PhotoViewerFragment f = (PhotoViewerFragment)fragment;
 	        // replace the old ref
