@@ -6,7 +6,7 @@ import android.content.pm.ResolveInfo;
  * An activity that takes the model's intent, with the weight its history gives it. Sorts by
  * weight, highest first.
  */
-final class ActivityResolveInfo implements Comparable {
+final class ActivityResolveInfo implements Comparable<ActivityResolveInfo> {
 	final ResolveInfo resolveInfo;
 	float weight;
 
@@ -15,7 +15,7 @@ final class ActivityResolveInfo implements Comparable {
 	}
 
 	@Override
-	public int compareTo(Object another) {
-		return Float.compare(((ActivityResolveInfo) another).weight, this.weight);
+	public int compareTo(ActivityResolveInfo another) {
+		return Float.compare(another.weight, this.weight);
 	}
 }

@@ -11,5 +11,5 @@ interface ActivitySorter {
 	 * Sorts activities (of {@link ActivityResolveInfo}) in place by historicalRecords (of
 	 * {@link HistoricalRecord}, oldest first), which must not be changed.
 	 */
-	void sort(List activities, List historicalRecords);
+	void sort(List<ActivityResolveInfo> activities, List<HistoricalRecord> historicalRecords);
 }

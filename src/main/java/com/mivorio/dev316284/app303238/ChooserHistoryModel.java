@@ -3,7 +3,6 @@ package com.mivorio.dev316284.app303238;
 import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
-import android.content.pm.PackageManager;
 import android.content.pm.ResolveInfo;
 import android.database.DataSetObservable;
 import android.os.Handler;
@@ -27,10 +26,10 @@ class ChooserHistoryModel extends DataSetObservable {
 	private OnChooseActivityListener selectionPolicy;
 	final Context context;
 	private static final Object instanceLock = new Object();
-	private static final Map instances = new HashMap();
+	private static final Map<String, ChooserHistoryModel> instances = new HashMap<String, ChooserHistoryModel>();
 	private Intent intent;
-	private final List activities = new ArrayList();
-	final List historyRecords = new ArrayList();
+	private final List<ActivityResolveInfo> activities = new ArrayList<ActivityResolveInfo>();
+	final List<HistoricalRecord> historyRecords = new ArrayList<HistoricalRecord>();
 	/**
 	 * One thread for every model, so history reads and writes run one at a time in submission
 	 * order.
@@ -54,7 +53,7 @@ class ChooserHistoryModel extends DataSetObservable {
 	public static ChooserHistoryModel getInstance(Context context, String historyFileName) {
 		ChooserHistoryModel dataModel;
 		synchronized (instanceLock) {
-			dataModel = (ChooserHistoryModel) instances.get(historyFileName);
+			dataModel = instances.get(historyFileName);
 			if (dataModel == null) {
 				dataModel = new ChooserHistoryModel(context, historyFileName);
 				instances.put(historyFileName, dataModel);
@@ -141,21 +140,18 @@ class ChooserHistoryModel extends DataSetObservable {
 	}
 
 	public final int getActivityCount() {
-		int size;
 		synchronized (this.lock) {
-			size = this.activities.size();
+			return this.activities.size();
 		}
-		return size;
 	}
 
 	/**
 	 * Compares ResolveInfo by identity, not equals; returns -1 when absent.
 	 */
 	public final int getActivityIndex(ResolveInfo activity) {
-		List localList = this.activities;
-		int i = localList.size();
+		int i = this.activities.size();
 		for (int j = 0; j < i; j++) {
-			if (((ActivityResolveInfo) localList.get(j)).resolveInfo == activity) {
+			if (this.activities.get(j).resolveInfo == activity) {
 				return j;
 			}
 		}
@@ -163,11 +159,9 @@ class ChooserHistoryModel extends DataSetObservable {
 	}
 
 	public final ResolveInfo getActivity(int index) {
-		ResolveInfo localResolveInfo;
 		synchronized (this.lock) {
-			localResolveInfo = ((ActivityResolveInfo) this.activities.get(index)).resolveInfo;
+			return this.activities.get(index).resolveInfo;
 		}
-		return localResolveInfo;
 	}
 
 	/**
@@ -180,12 +174,10 @@ class ChooserHistoryModel extends DataSetObservable {
 				this.intent = newIntent;
 				this.activities.clear();
 				if (this.intent != null) {
-					PackageManager localPackageManager = this.context.getPackageManager();
-					List activities = localPackageManager.queryIntentActivities(newIntent, 0);
-					int i = activities.size();
+					List<ResolveInfo> resolveInfos = this.context.getPackageManager().queryIntentActivities(newIntent, 0);
+					int i = resolveInfos.size();
 					for (int counter = 0; counter < i; counter++) {
-						ResolveInfo localResolveInfo = (ResolveInfo) activities.get(counter);
-						this.activities.add(new ActivityResolveInfo(this, localResolveInfo));
+						this.activities.add(new ActivityResolveInfo(this, resolveInfos.get(counter)));
 					}
 					sortAndNotify();
 				} else {
@@ -204,7 +196,7 @@ class ChooserHistoryModel extends DataSetObservable {
 	 * selection policy handles it. A null return records no history.
 	 */
 	public final Intent chooseActivity(int index) {
-		ActivityResolveInfo activity = (ActivityResolveInfo) this.activities.get(index);
+		ActivityResolveInfo activity = this.activities.get(index);
 
 		ComponentName chosenName = new ComponentName(activity.resolveInfo.activityInfo.packageName,
 		        activity.resolveInfo.activityInfo.name);
@@ -232,8 +224,7 @@ class ChooserHistoryModel extends DataSetObservable {
 	public final ResolveInfo getDefaultActivity() {
 		synchronized (this.lock) {
 			if (!this.activities.isEmpty()) {
-				ResolveInfo localResolveInfo = ((ActivityResolveInfo) this.activities.get(0)).resolveInfo;
-				return localResolveInfo;
+				return this.activities.get(0).resolveInfo;
 			}
 		}
 		return null;
@@ -244,8 +235,8 @@ class ChooserHistoryModel extends DataSetObservable {
 	 */
 	public final void setDefaultActivity(int index) {
 		float weight;
-		ActivityResolveInfo chosenActivity = (ActivityResolveInfo) this.activities.get(index);
-		ActivityResolveInfo defaultActivity = (ActivityResolveInfo) this.activities.get(0);
+		ActivityResolveInfo chosenActivity = this.activities.get(index);
+		ActivityResolveInfo defaultActivity = this.activities.get(0);
 		if (defaultActivity != null) {
 			// Example: first weight 3, chosen weight 1 gives 5 + (3 - 1) = 7.
 			weight = 5.0F + (defaultActivity.weight - chosenActivity.weight);

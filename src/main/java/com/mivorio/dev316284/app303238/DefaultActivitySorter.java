@@ -17,17 +17,17 @@ final class DefaultActivitySorter implements ActivitySorter {
 	}
 
 	@Override
-	public void sort(List activities, List historicalRecords) {
-		Map activitiesByName = new HashMap();
+	public void sort(List<ActivityResolveInfo> activities, List<HistoricalRecord> historicalRecords) {
+		Map<ComponentName, ActivityResolveInfo> activitiesByName = new HashMap<ComponentName, ActivityResolveInfo>();
 		for (int i = 0; i < activities.size(); i++) {
-			ActivityResolveInfo activity = (ActivityResolveInfo) activities.get(i);
+			ActivityResolveInfo activity = activities.get(i);
 			activity.weight = 0.0F;
 			activitiesByName.put(new ComponentName(activity.resolveInfo.activityInfo.packageName,
 			        activity.resolveInfo.activityInfo.name), activity);
 		}
 		for (int i = 0; i < historicalRecords.size(); i++) {
-			HistoricalRecord record = (HistoricalRecord) historicalRecords.get(i);
-			ActivityResolveInfo activity = (ActivityResolveInfo) activitiesByName.get(record.activity);
+			HistoricalRecord record = historicalRecords.get(i);
+			ActivityResolveInfo activity = activitiesByName.get(record.activity);
 			if (activity != null) {
 				activity.weight += record.weight;
 			}

@@ -33,7 +33,7 @@ final class HistoryLoader implements Runnable {
 		} catch (FileNotFoundException e) {
 			return;
 		}
-		List records = new ArrayList();
+		List<HistoricalRecord> records = new ArrayList<HistoricalRecord>();
 		try {
 			XmlPullParser parser = Xml.newPullParser();
 			parser.setInput(in, "UTF-8");

@@ -30,9 +30,9 @@ final class HistoryPersister implements Runnable {
 
 	@Override
 	public void run() {
-		List records;
+		List<HistoricalRecord> records;
 		synchronized (this.model.lock) {
-			records = new ArrayList(this.model.historyRecords);
+			records = new ArrayList<HistoricalRecord>(this.model.historyRecords);
 		}
 		FileOutputStream out = null;
 		try {
@@ -42,7 +42,7 @@ final class HistoryPersister implements Runnable {
 			serializer.startDocument("UTF-8", true);
 			serializer.startTag(null, TAG_RECORDS);
 			for (int i = 0; i < records.size(); i++) {
-				HistoricalRecord record = (HistoricalRecord) records.get(i);
+				HistoricalRecord record = records.get(i);
 				serializer.startTag(null, TAG_RECORD);
 				serializer.attribute(null, ATTRIBUTE_ACTIVITY, record.activity.flattenToString());
 				serializer.attribute(null, ATTRIBUTE_TIME, String.valueOf(record.time));
