@@ -12,18 +12,18 @@ import java.lang.ref.SoftReference;
  */
 public final class ActivityImageCallback implements ImageLoadListener {
 
-	private final SoftReference viewRef;
+	private final SoftReference<ImageView> viewRef;
 
 	private final int position;
 
 	public ActivityImageCallback(final ImageView view, final int position) {
-		viewRef = new SoftReference(view);
+		viewRef = new SoftReference<ImageView>(view);
 		this.position = position;
 	}
 
 	@Override
 	public final void onBitmapLoaded(final BitmapDrawable bitmap) {
-		final ImageView view = (ImageView) viewRef.get();
+		final ImageView view = viewRef.get();
 		if (view != null) {
 			final Object tag = view.getTag();
 			if (tag instanceof Integer && ((Integer) tag).intValue() == position) {

@@ -19,7 +19,7 @@ final class DashboardImageLoader {
 	/** Thumbnail cache, keyed by row position. */
 	final DiskBitmapCache cache;
 	/** Pending load requests, served first-in, first-out; guarded by the list itself. */
-	final List pendingRequests = new ArrayList();
+	final List<DashboardLoadRequest> pendingRequests = new ArrayList<DashboardLoadRequest>();
 	/** Whether the worker is still draining pendingRequests; guarded by pendingRequests. */
 	boolean draining = false;
 	/** Handler of the thread that created the loader, the main thread. */
@@ -60,7 +60,7 @@ final class DashboardImageLoader {
 	private DashboardLoadRequest nextRequest() {
 		synchronized (pendingRequests) {
 			draining = !pendingRequests.isEmpty();
-			return draining ? (DashboardLoadRequest) pendingRequests.remove(0) : null;
+			return draining ? pendingRequests.remove(0) : null;
 		}
 	}
 

@@ -19,7 +19,7 @@ public final class Gallery29097PagerAdapter extends FragmentStatePagerAdapter {
 	final Gallery29097_Content content;
 
 	// Holds weak references to the fragments at each position in the pager.
-	private Map fragmentRefs = new HashMap();
+	private Map<Integer, WeakReference<Fragment>> fragmentRefs = new HashMap<Integer, WeakReference<Fragment>>();
 	
 	/**
 	 * fragmentRefs keys are boxed Integer positions. Entries are cleared but never removed, so the
@@ -40,9 +40,9 @@ public final class Gallery29097PagerAdapter extends FragmentStatePagerAdapter {
 		Fragment view = null;
 		// Returns null when no fragment was instantiated at this position, and also when it was
 		// destroyed or garbage collected.
-		final WeakReference weakRef = (WeakReference) fragmentRefs.get(position);
+		final WeakReference<Fragment> weakRef = fragmentRefs.get(position);
 		if(weakRef != null) {
-			view = (Fragment) weakRef.get();
+			view = weakRef.get();
 		}
 		return view;
 	}
@@ -54,7 +54,7 @@ public final class Gallery29097PagerAdapter extends FragmentStatePagerAdapter {
     @Override
     public final void destroyItem(ViewGroup container, int position, Object object) {
     	super.destroyItem(container, position, object);
-        final WeakReference weakRef = (WeakReference) fragmentRefs.get(position);
+        final WeakReference<Fragment> weakRef = fragmentRefs.get(position);
         if(weakRef != null) {
         	weakRef.clear();
         }
@@ -103,11 +103,11 @@ public final class Gallery29097PagerAdapter extends FragmentStatePagerAdapter {
         final PhotoViewerFragment fragment;
     	if(instantiatedObj != null) {
     		fragment = (PhotoViewerFragment) instantiatedObj;
-	        final WeakReference weakRef = (WeakReference) fragmentRefs.get(position);
+	        final WeakReference<Fragment> weakRef = fragmentRefs.get(position);
 	        if(weakRef != null) {
 	        	weakRef.clear();
 	        }
-	        fragmentRefs.put(position, new WeakReference(fragment));
+	        fragmentRefs.put(position, new WeakReference<Fragment>(fragment));
     	}
 		return instantiatedObj;
 	}

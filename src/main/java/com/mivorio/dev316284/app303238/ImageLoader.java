@@ -21,13 +21,13 @@ public class ImageLoader {
 	/** Handler for posting results to the thread that created the loader. */
 	final Handler mainHandler = new Handler();
     /** Pending image load requests; guarded by the loader. */
-    final ArrayList pendingRequests;
+    final ArrayList<LoadRequest> pendingRequests;
     /** Whether the worker is still draining pendingRequests; guarded by the loader. */
     private boolean draining = false;
 	/** Task for worker thread. */
 	private final LoadWorker workerTask = new LoadWorker(this);
     /** Reference to containing context. */
-	WeakReference contextRef = null;
+	WeakReference<Context> contextRef = null;
 	/** Worker thread. */
 	private Thread workerThread = new Thread(workerTask);
 
@@ -37,10 +37,10 @@ public class ImageLoader {
      */
     private ImageLoader(BitmapCache cache, Context context) {
         this.cache = cache;
-        this.pendingRequests = new ArrayList();
+        this.pendingRequests = new ArrayList<LoadRequest>();
         // The context is held weakly so the loader does not keep it alive. Once it has been
         // collected, the worker drops requests without loading them.
-        contextRef = new WeakReference(context);
+        contextRef = new WeakReference<Context>(context);
     }
 
     /**
@@ -92,6 +92,6 @@ public class ImageLoader {
      */
     final synchronized LoadRequest nextRequest() {
         draining = !pendingRequests.isEmpty();
-        return draining ? (LoadRequest) pendingRequests.remove(0) : null;
+        return draining ? pendingRequests.remove(0) : null;
     }
 }

@@ -40,7 +40,7 @@ final class LoadWorker implements Runnable {
                     // Load bitmap
                     Context context = null;
                     if (owner.contextRef != null) {
-                        context = (Context)owner.contextRef.get();
+                        context = owner.contextRef.get();
                     }
                     // If the context has been collected, the request is dropped with no callback.
                     if (context != null) {

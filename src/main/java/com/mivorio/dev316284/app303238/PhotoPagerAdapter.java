@@ -14,7 +14,7 @@ public final class PhotoPagerAdapter extends FragmentStatePagerAdapter {
 	/** Reference to containing Content object. */
 	final Gallery29092_Content content;
 	/** Cache of fragment references. */
-	private Map fragmentRefs = new HashMap();
+	private Map<Integer, WeakReference<Fragment>> fragmentRefs = new HashMap<Integer, WeakReference<Fragment>>();
 
 	public PhotoPagerAdapter(Gallery29092_Content content, FragmentManager fm) {
 		super(fm);
@@ -29,10 +29,10 @@ public final class PhotoPagerAdapter extends FragmentStatePagerAdapter {
 	public final Fragment getCachedFragment(int i) {
 		Fragment fragment = null;
 		// The Integer key is autoboxed, matching the puts in instantiateItem.
-		final WeakReference ref = (WeakReference)fragmentRefs.get(i);
+		final WeakReference<Fragment> ref = fragmentRefs.get(i);
 		if (ref != null) {
 			// null when the fragment has been collected or its reference cleared in destroyItem.
-			fragment = (Fragment)ref.get();
+			fragment = ref.get();
 		}
 		return fragment;
 	}
@@ -46,7 +46,7 @@ public final class PhotoPagerAdapter extends FragmentStatePagerAdapter {
 	@Override
 	public final void destroyItem(ViewGroup container, int position, Object object) {
 		super.destroyItem(container, position, object);
-		final WeakReference ref = (WeakReference)fragmentRefs.get(position);
+		final WeakReference<Fragment> ref = fragmentRefs.get(position);
 		if (ref != null) {
 			// The reference is cleared rather than removed: the map entry stays but yields null.
 			ref.clear();
@@ -98,11 +98,11 @@ public final class PhotoPagerAdapter extends FragmentStatePagerAdapter {
 		final Object object = super.instantiateItem(container, position);
 		if (object != null) {
 			final PhotoViewerFragment fragment = (PhotoViewerFragment)object;
-			WeakReference ref = (WeakReference)fragmentRefs.get(position);
+			WeakReference<Fragment> ref = fragmentRefs.get(position);
 			if (ref != null)
 				ref.clear();
 			// Replaces any earlier reference for this position.
-			fragmentRefs.put(position, new WeakReference(fragment));
+			fragmentRefs.put(position, new WeakReference<Fragment>(fragment));
 		}
 		return object;
 	}

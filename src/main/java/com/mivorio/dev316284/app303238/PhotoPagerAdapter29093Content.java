@@ -18,7 +18,7 @@ public final class PhotoPagerAdapter29093Content extends FragmentStatePagerAdapt
 	 * Maps a position to a weak reference to its live fragment. The references are weak so this
 	 * map never keeps alive a fragment the pager has released.
 	 */
-	private Map fragmentRefs = new HashMap();
+	private Map<Integer, WeakReference<Fragment>> fragmentRefs = new HashMap<Integer, WeakReference<Fragment>>();
 
 	public PhotoPagerAdapter29093Content(Gallery29093_Content parent,
 			FragmentManager fragmentManager) {
@@ -31,8 +31,8 @@ public final class PhotoPagerAdapter29093Content extends FragmentStatePagerAdapt
 	 * been collected.
 	 */
 	public final Fragment getFragment(int position) {
-		WeakReference ref = (WeakReference)fragmentRefs.get(position);
-        return ref != null ? (Fragment)ref.get() : null;
+		WeakReference<Fragment> ref = fragmentRefs.get(position);
+        return ref != null ? ref.get() : null;
 	}
 	
     @Override
@@ -40,7 +40,7 @@ public final class PhotoPagerAdapter29093Content extends FragmentStatePagerAdapt
         super.destroyItem(container, position, object);
         // The reference is cleared but the key is kept, so getFragment returns null for it until
         // instantiateItem stores a fresh reference.
-        WeakReference ref = (WeakReference)fragmentRefs.get(position);
+        WeakReference<Fragment> ref = fragmentRefs.get(position);
         if (ref != null) {
         	ref.clear();
         }
@@ -87,11 +87,11 @@ public final class PhotoPagerAdapter29093Content extends FragmentStatePagerAdapt
         if (fragment != null) {
 	        PhotoViewerFragment f = (PhotoViewerFragment)fragment;
 	        // replace the old ref
-	        WeakReference ref = (WeakReference)fragmentRefs.get(position);
+	        WeakReference<Fragment> ref = fragmentRefs.get(position);
 	        if (ref != null) {
 	        	ref.clear();
 	        }
-	        fragmentRefs.put(position, new WeakReference(f));
+	        fragmentRefs.put(position, new WeakReference<Fragment>(f));
         }
         return fragment;
     }	

@@ -12,7 +12,7 @@ import java.lang.ref.WeakReference;
 public final class PhotoViewPagerController {
 
 	PhotoViewPager pager = null;
-	private WeakReference imageRef = null;
+	private WeakReference<ImageView> imageRef = null;
 	
 	public PhotoViewPagerController(final PhotoViewPager pager) {
 		this.pager = pager;
@@ -29,7 +29,7 @@ public final class PhotoViewPagerController {
 	private ImageView getImageView() {
 		ImageView imageView = null;
 		if(imageRef != null) {
-			imageView = (ImageView) imageRef.get();
+			imageView = imageRef.get();
 		}
 		return imageView;
 	}
@@ -53,7 +53,7 @@ public final class PhotoViewPagerController {
 	public final void setImageView(final ImageView imageView) {
 		// The view is held weakly so the controller doesn't keep it alive. Zoom calls do nothing
 		// once it is collected or when pager is null.
-		this.imageRef = new WeakReference(imageView);
+		this.imageRef = new WeakReference<ImageView>(imageView);
 	}
 	
 	/**

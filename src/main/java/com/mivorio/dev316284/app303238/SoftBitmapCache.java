@@ -10,19 +10,19 @@ import java.util.HashMap;
  */
 public final class SoftBitmapCache implements BitmapCache {
 	/** Cache map. */
-	private final HashMap entries = new HashMap();
+	private final HashMap<String, SoftReference<Bitmap>> entries = new HashMap<String, SoftReference<Bitmap>>();
 
 	@Override
 	public final Bitmap get(String url) {
 		// Call contains() first: for a missing key entries.get returns null and this line throws.
 		// Returns null once the soft reference has been cleared.
-		return (Bitmap)(((SoftReference)entries.get(url)).get());
+		return entries.get(url).get();
 	}
 
 	@Override
 	public final void put(String url, Bitmap bitmap) {
 		// Replaces any earlier entry for the same url.
-		this.entries.put(url, new SoftReference(bitmap));
+		this.entries.put(url, new SoftReference<Bitmap>(bitmap));
 	}
 
 	@Override

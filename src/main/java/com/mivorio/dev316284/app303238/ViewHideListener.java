@@ -10,19 +10,19 @@ import java.lang.ref.WeakReference;
  */
 final class ViewHideListener implements Animation.AnimationListener {
     
-    final WeakReference viewRef;
+    final WeakReference<View> viewRef;
     
     final int endVisibility;
     
     public ViewHideListener(View v) {
         // Weak reference: if the view is collected first, the end callback does nothing.
-        viewRef = new WeakReference(v);
+        viewRef = new WeakReference<View>(v);
         endVisibility = View.GONE;
     }
 
     @Override
     public final void onAnimationEnd(Animation animation) {
-        final View v = (View) viewRef.get();
+        final View v = viewRef.get();
         if (v != null) {
             v.setVisibility(endVisibility);
         }

@@ -15,7 +15,7 @@ import java.lang.ref.SoftReference;
 public final class ViewImageCallback implements ImageLoadListener {
 
 	// Holds a soft reference to the view that will display the image.
-	private final SoftReference viewRef;
+	private final SoftReference<ImageView> viewRef;
 
 	// Tag used to verify that the referenced view hasn't been reused to display another image.
 	private final String expectedTag;
@@ -25,7 +25,7 @@ public final class ViewImageCallback implements ImageLoadListener {
 	 * does nothing.
 	 */
 	public ViewImageCallback(final ImageView view, final String expectedTag) {
-		viewRef = new SoftReference(view);
+		viewRef = new SoftReference<ImageView>(view);
 
 		this.expectedTag = expectedTag;
 	}
@@ -33,7 +33,7 @@ public final class ViewImageCallback implements ImageLoadListener {
 	@Override
 	public final void onBitmapLoaded(final BitmapDrawable bitmap) {
 		// Make sure the view hasn't been recycled
-		final ImageView view = (ImageView) viewRef.get();
+		final ImageView view = viewRef.get();
 		// Check that we still have a reference to the view.
 		if(view != null) {
 			// Get current tag.
