@@ -189,7 +189,7 @@ public class Gallery29093 extends SherlockActivity {
 
 
     private void installAsWallpaper(int assetIndex) {
-        if (Build.VERSION.SDK_INT < 9) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.GINGERBREAD) {
             String assetPath = getAssetPath(assetIndex);
             if (assetPath != "") {
                 AssetManager am = getResources().getAssets();
@@ -417,7 +417,7 @@ public class Gallery29093 extends SherlockActivity {
                 }
 
                 File saveLocation;
-                if (Build.VERSION.SDK_INT >= 8) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.FROYO) {
                     saveLocation = new File(
                             Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES),
                                 File.separator + "Kata Kata Galau Terbaru");
