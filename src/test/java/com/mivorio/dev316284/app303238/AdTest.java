@@ -19,7 +19,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.time.Duration;
 
-/** Job 9: the ad slot of each gallery. */
+/** The ad slot of each gallery. */
 @RunWith(RobolectricTestRunner.class)
 public class AdTest {
 

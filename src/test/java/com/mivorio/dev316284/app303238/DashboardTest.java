@@ -24,7 +24,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 
 import java.io.File;
 
-/** Jobs 1, 2 and 8: the launcher, the galleries' navigation and the About dialog. */
+/** The launcher, the galleries' navigation and the About dialog. */
 @RunWith(RobolectricTestRunner.class)
 public class DashboardTest {
 

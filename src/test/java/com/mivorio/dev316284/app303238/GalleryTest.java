@@ -34,7 +34,7 @@ import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.InputStream;
 
-/** Jobs 3, 5 and 6: the galleries' grids, and wallpaper and share from a grid. */
+/** The galleries' grids, and wallpaper and share from a grid. */
 @RunWith(RobolectricTestRunner.class)
 public class GalleryTest {
 
