@@ -19,8 +19,8 @@ import java.io.IOException;
 import java.io.InputStream;
 
 /**
- * Wallpaper and share actions on a photo asset, as Gallery29097 does them, for the screens that
- * were written after it: the other index screens and the content screens.
+ * Wallpaper and share actions on a photo asset, as Gallery29097 does them, for the other index
+ * screens and the content screens.
  */
 final class PhotoActions {
 
