@@ -240,108 +240,103 @@ public class Gallery29097 extends SherlockActivity {
       case 1:
         // Wallpaper item selected
         if (wallpaperEnabled) {
-          if (wallpaperEnabled) {
-            // Before Gingerbread, the asset stream goes straight to WallpaperManager. Later
-            // versions copy the image to Pictures and offer a "set as" chooser, and set the
-            // wallpaper directly only when no activity can handle the chooser.
-            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.GINGERBREAD) {
+          // Before Gingerbread, the asset stream goes straight to WallpaperManager. Later
+          // versions copy the image to Pictures and offer a "set as" chooser, and set the
+          // wallpaper directly only when no activity can handle the chooser.
+          if (Build.VERSION.SDK_INT < Build.VERSION_CODES.GINGERBREAD) {
 
-              //Set wallpaper
-              String assetPath = getAssetPath(id);
+            //Set wallpaper
+            String assetPath = getAssetPath(id);
 
-              if (assetPath != "") {
-                // Get wallpaper manager for setting wallpaper
-                try {
-                  // The flag is raised before setStream so that it is already true when the
-                  // wallpaper-changed broadcast arrives. It is cleared again if the asset cannot
-                  // be opened or set.
-                  settingWallpaper = true;
+            if (assetPath != "") {
+              // Get wallpaper manager for setting wallpaper
+              try {
+                // The flag is raised before setStream so that it is already true when the
+                // wallpaper-changed broadcast arrives. It is cleared again if the asset cannot
+                // be opened or set.
+                settingWallpaper = true;
 
-                  // Open & obtain Stream
-                  InputStream is = getResources().getAssets().open(assetPath);
+                // Open & obtain Stream
+                InputStream is = getResources().getAssets().open(assetPath);
 
-                  // Set wallpaper using InputStream
-                  WallpaperManager wallpaperManager = WallpaperManager.getInstance(this);
-                  wallpaperManager.setStream(is);
-                  is.close();
-                } catch (IOException e) {
-                  settingWallpaper = false;
-                  Toast.makeText(this, R.string.failed_to_set_wallpaper, Toast.LENGTH_LONG).show();
-                }
+                // Set wallpaper using InputStream
+                WallpaperManager wallpaperManager = WallpaperManager.getInstance(this);
+                wallpaperManager.setStream(is);
+                is.close();
+              } catch (IOException e) {
+                settingWallpaper = false;
+                Toast.makeText(this, R.string.failed_to_set_wallpaper, Toast.LENGTH_LONG).show();
               }
             }
-            else {
-              if (wallpaperEnabled) {
+          }
+          else {
+            // Set wallpaper
+            // Get filename of photo file which we will set as wallpaper
+            String assetPath = getAssetPath(id);
+            if (assetPath != "") {
+              // Copy image to user storage
+              Uri uri = copyAssetToPictures(id, wallpaperEnabled);
+              if (uri == null) {
+                Toast.makeText(this, R.string.failed_to_set_wallpaper, Toast.LENGTH_LONG).show();
+                return true;
+              }
 
-                // Set wallpaper
-                // Get filename of photo file which we will set as wallpaper
-                String assetPath = getAssetPath(id);
-                if (assetPath != "") {
-                  // Copy image to user storage
-                  Uri uri = copyAssetToPictures(id, wallpaperEnabled);
-                  if (uri == null) {
-                    Toast.makeText(this, R.string.failed_to_set_wallpaper, Toast.LENGTH_LONG).show();
-                    return true;
-                  }
+              File imageFile = new File(uri.getPath());
 
-                  File imageFile = new File(uri.getPath());
+              // Obtain Uri pointer to MediaStore entry
+              String filePath = imageFile.getAbsolutePath();
+              // The file is looked up by its path to get its MediaStore content URI, such as
+              // .../images/media/42, which is what the "set as" chooser is given.
+              Cursor c = getContentResolver().query(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, 
+                  new String[] { MediaStore.Images.Media._ID }, 
+                  MediaStore.Images.Media.DATA + "=? ", 
+                  new String[] { filePath }, null);
+              if (c != null && c.moveToFirst()) {
+                int rowIndex = c.getColumnIndex(MediaStore.Images.Media._ID);
+                int id2 = c.getInt(rowIndex);
+                uri = Uri.withAppendedPath(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, id2 + "");
+              }
+              else if (imageFile.exists()) {
+                ContentValues values = new ContentValues();
+                values.put(MediaStore.Images.Media.DATA, filePath);
 
-                  // Obtain Uri pointer to MediaStore entry
-                  String filePath = imageFile.getAbsolutePath();
-                  // The file is looked up by its path to get its MediaStore content URI, such as
-                  // .../images/media/42, which is what the "set as" chooser is given.
-                  Cursor c = getContentResolver().query(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, 
-                      new String[] { MediaStore.Images.Media._ID }, 
-                      MediaStore.Images.Media.DATA + "=? ", 
-                      new String[] { filePath }, null);
-                  if (c != null && c.moveToFirst()) {
-                    int rowIndex = c.getColumnIndex(MediaStore.Images.Media._ID);
-                    int id2 = c.getInt(rowIndex);
-                    uri = Uri.withAppendedPath(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, id2 + "");
-                  }
-                  else if (imageFile.exists()) {
-                    ContentValues values = new ContentValues();
-                    values.put(MediaStore.Images.Media.DATA, filePath);
-
-                    uri = getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values);
-                  }
-                  if (c != null) {
-                    c.close();
-                  }
-                  if (uri != null) {
-                    // Create an intent to set as Wallpaper
-                    Intent wallpaperIntent = new Intent(Intent.ACTION_ATTACH_DATA);
-                    wallpaperIntent.setDataAndType(uri, "image/*");
-                    wallpaperIntent.putExtra("mimeType", "image/*");
-                    Intent chooser = Intent.createChooser(wallpaperIntent, getString(R.string.set_as_chooser_title));
-                    // The chooser is started with FLAG_ACTIVITY_NEW_TASK.
-                    chooser.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                    try {
-                      // Launch set as image dialog
-                      startActivity(chooser);
-                    } catch (ActivityNotFoundException ex) {
+                uri = getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values);
+              }
+              if (c != null) {
+                c.close();
+              }
+              if (uri != null) {
+                // Create an intent to set as Wallpaper
+                Intent wallpaperIntent = new Intent(Intent.ACTION_ATTACH_DATA);
+                wallpaperIntent.setDataAndType(uri, "image/*");
+                wallpaperIntent.putExtra("mimeType", "image/*");
+                Intent chooser = Intent.createChooser(wallpaperIntent, getString(R.string.set_as_chooser_title));
+                // The chooser is started with FLAG_ACTIVITY_NEW_TASK.
+                chooser.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                try {
+                  // Launch set as image dialog
+                  startActivity(chooser);
+                } catch (ActivityNotFoundException ex) {
+                  try {
+                    if (assetPath != "") {
+                      // Get wallpaper manager for setting wallpaper
                       try {
-                        if (assetPath != "") {
-                          // Get wallpaper manager for setting wallpaper
-                          try {
-                            settingWallpaper = true;
+                        settingWallpaper = true;
 
-                            // Open & obtain Stream
-                            InputStream is = getResources().getAssets().open(assetPath);
+                        // Open & obtain Stream
+                        InputStream is = getResources().getAssets().open(assetPath);
 
-                            // Set wallpaper using InputStream
-                            WallpaperManager wallpaperManager = WallpaperManager.getInstance(this);
-                            wallpaperManager.setStream(is);
-                            is.close();
-                          } catch (IOException e) {
-                            settingWallpaper = false;
-                            Toast.makeText(this, R.string.failed_to_set_wallpaper, Toast.LENGTH_LONG).show();
-                          }
-                        }
-                      } catch (java.lang.NullPointerException e) {
-                        // ignored
+                        // Set wallpaper using InputStream
+                        WallpaperManager wallpaperManager = WallpaperManager.getInstance(this);
+                        wallpaperManager.setStream(is);
+                        is.close();
+                      } catch (IOException e) {
+                        settingWallpaper = false;
+                        Toast.makeText(this, R.string.failed_to_set_wallpaper, Toast.LENGTH_LONG).show();
                       }
                     }
+                  } catch (java.lang.NullPointerException e) {
+                    // ignored
                   }
                 }
               }
@@ -359,24 +354,22 @@ public class Gallery29097 extends SherlockActivity {
       case 3:
         // Share image item selected
         if (shareEnabled) {
-          if (shareEnabled) {
-            Intent share = null;
-            Intent type = new Intent(Intent.ACTION_SEND);
-            type.setType("image/jpeg");
+          Intent share = null;
+          Intent type = new Intent(Intent.ACTION_SEND);
+          type.setType("image/jpeg");
 
-            // Get filename of photo file to share
-            String photoFile = getAssetPath(id);
-            if (photoFile != "") {
-              // Share image using content provider
-              Uri imageFileUri = Uri.parse("content://com.mivorio.dev316284.app303238.provider.FileAssetProvider/" + photoFile);
-              // Create new intent and share the image
-              type.putExtra(Intent.EXTRA_STREAM, imageFileUri);
+          // Get filename of photo file to share
+          String photoFile = getAssetPath(id);
+          if (photoFile != "") {
+            // Share image using content provider
+            Uri imageFileUri = Uri.parse("content://com.mivorio.dev316284.app303238.provider.FileAssetProvider/" + photoFile);
+            // Create new intent and share the image
+            type.putExtra(Intent.EXTRA_STREAM, imageFileUri);
 
-              share = Intent.createChooser(type, getString(R.string.share_using));
-            }
-            if (share != null) {
-              startActivity(share);
-            }
+            share = Intent.createChooser(type, getString(R.string.share_using));
+          }
+          if (share != null) {
+            startActivity(share);
           }
         }
         result = true;
