@@ -21,7 +21,7 @@ public final class IndexGridAdapter extends BaseAdapter {
 	
 	// Resource id of the array that contains the list of photo files
 	// to be displayed in the index.
-	int indexArrayId = com.mivorio.dev316284.app303238.R.array.Gallery29100_photo_index_files;
+	int indexArrayId = R.array.Gallery29100_photo_index_files;
 
 	// Resources object used by the adapter for accessing internal resources.
 	// The Resources object is owned by the Gallery Activity.
